@@ -244,6 +244,7 @@ public class BgmPlayer
 					if(state == STATE_PAUSE)
 					{
 						media.start();
+						state = STATE_PLAYING;
 					}
 				}
 				catch(Exception e)

@@ -327,9 +327,9 @@ public class Data {
     // 部屋をセット
     //============================================================================
     public void roomSet(int no) {
-        // Only rooms 0 to 39 are accepted; 40 to 43 are classified by roomIsFloor but cannot be
-        // stored here.
-        if (no >= 0 && no < 40) {
+        // Only rooms 0 to 39 and -1 (no room, as Room.change(-1) gives) are accepted; 40 to 43
+        // are classified by roomIsFloor but cannot be stored here.
+        if (no >= -1 && no < 40) {
             roomNo  = (byte)no;
         }
     }

@@ -1189,10 +1189,10 @@ public class SceneSearch extends Scene
 		{
 			// ＊＊コンティニュー＊＊
 			data.load(fileNo);
-			// The saved room is read before roomSet(0) overwrites it, so moveRoom receives the
-			// loaded value and not 0.
+			// The saved room is read before roomSet(-1) marks no room yet, so moveRoom receives the
+			// loaded value and enters it even when it is room 0.
 			int room = data.roomGet();
-			data.roomSet(0);
+			data.roomSet(-1);
 			moveRoom(room);
 			// The state is forced to message display after moveRoom, so a continued game shows a
 			// message before the command list.

@@ -238,6 +238,10 @@ public class Note extends framework.base.Object{
 			}
 			else if(data.isSuspect(i) == true){
 				switch(i){
+					case 1:imgNo = ImgNo.NOTE_CHARA_B_1;break;
+					case 2:imgNo = ImgNo.NOTE_CHARA_B_2;break;
+					case 3:imgNo = ImgNo.NOTE_CHARA_B_3;break;
+					case 4:imgNo = ImgNo.NOTE_CHARA_B_4;break;
 					case 10:imgNo = ImgNo.NOTE_CHARA_B_10;break;
 					case 11:imgNo = ImgNo.NOTE_CHARA_B_11;break;
 					case 14:imgNo = ImgNo.NOTE_CHARA_B_14;break;

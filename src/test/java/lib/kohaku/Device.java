@@ -193,15 +193,23 @@ public class Device
 
 	static java.lang.Object field(java.lang.Object target, String name)
 	{
-		try
+		for (Class<?> c = target.getClass(); c != null; c = c.getSuperclass())
 		{
-			Field f = target.getClass().getDeclaredField(name);
-			f.setAccessible(true);
-			return f.get(target);
+			try
+			{
+				Field f = c.getDeclaredField(name);
+				f.setAccessible(true);
+				return f.get(target);
+			}
+			catch (NoSuchFieldException e)
+			{
+				// look in the superclass
+			}
+			catch (IllegalAccessException e)
+			{
+				throw new IllegalStateException(e);
+			}
 		}
-		catch (ReflectiveOperationException e)
-		{
-			throw new IllegalStateException(e);
-		}
+		throw new IllegalStateException("no field " + name);
 	}
 }

@@ -1,0 +1,187 @@
+package lib.kohaku;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import framework.base.FileManager;
+import framework.base.ObjectButton;
+
+/** Jobs 12 to 20: the search scene, reached from the title's start or continue button. */
+@RunWith(RobolectricTestRunner.class)
+public class SearchJobsTest
+{
+	@After
+	public void emptyTheRuleTable()
+	{
+		for (int i = 0; i < FlagCheck.table.length; i++) FlagCheck.table[i] = new int[1];
+	}
+
+	static java.lang.Object get(Device device, String name)
+	{
+		return Device.field(device.game.getScene(), name);
+	}
+
+	static Data data(Device device)
+	{
+		return (Data) get(device, "data");
+	}
+
+	static int state(Device device)
+	{
+		return device.game.getScene().getState();
+	}
+
+	/** Taps through messages until the command list shows. */
+	static void untilCommands(Device device)
+	{
+		for (int i = 0; i < 200 && state(device) != SceneSearch.STATE_SHOW_COMMAND; i++)
+		{
+			device.tap(240, 160);
+			device.frames(3);
+		}
+		assertEquals(SceneSearch.STATE_SHOW_COMMAND, state(device));
+	}
+
+	/** A new game, its prologue played through: room 2. */
+	static Device newGame() throws Exception
+	{
+		Device device = AppJobsTest.title();
+		device.tap(100, 288);
+		assertTrue(device.waitFor(SceneSearch.class, SceneSearch.STATE_EVENT, 60));
+		untilCommands(device);
+		return device;
+	}
+
+	/** A saved game in slot 1 with these flags on, continued from the title. */
+	static Device continued(int room, int... flags) throws Exception
+	{
+		byte[] save = new byte[2625];
+		for (int flag : flags) save[flag] = 1;
+		save[2624] = (byte) room;
+		Device.put("sFile01", save);
+		byte[] sys = AppJobsTest.SYS.clone();
+		sys[1] = 0;
+		Device.put("sys", sys);
+		Device device = new Device().start();
+		assertTrue(device.waitFor(SceneTitle.class, SceneTitle.STATE_IDLE, 300));
+		device.tap(360, 288);
+		device.tap(240, 70);
+		assertTrue(device.waitFor(SceneSearch.class, SceneSearch.STATE_SHOW_MESSAGE, 60));
+		untilCommands(device);
+		return device;
+	}
+
+	static void tap(Device device, framework.base.Object obj)
+	{
+		device.tap(obj.point.x + obj.size.w / 2, obj.point.y + obj.size.h / 2);
+	}
+
+	/** Taps the shown command button with this number. */
+	static void command(Device device, int no)
+	{
+		Command cmd = (Command) get(device, "cmd");
+		ObjectButton[] buttons = (ObjectButton[]) Device.field(cmd, "button");
+		int shown = ((int[]) Device.field(cmd, "num"))[cmd.getLayer()];
+		for (int i = 0; i < shown; i++)
+		{
+			if (buttons[i].getTag() == no)
+			{
+				tap(device, buttons[i]);
+				return;
+			}
+		}
+		throw new AssertionError("command " + no + " is not shown");
+	}
+
+	static MessageBox msg(Device device)
+	{
+		return (MessageBox) get(device, "msg");
+	}
+
+	@Test
+	public void commandsShowTheirMessagesAndLayers() throws Exception
+	{
+		Device device = newGame();
+		Command cmd = (Command) get(device, "cmd");
+		device.sePlayed();
+		command(device, 140);
+		assertEquals("cb", device.sePlayed());
+		assertEquals(SceneSearch.STATE_SHOW_MESSAGE, state(device));
+		assertEquals(1, cmd.getLayer());
+		MessageBox msg = msg(device);
+		int shown = msg.drawText[0].length();
+		device.frames(1);
+		assertEquals(shown + 1, msg.drawText[0].length());
+		untilCommands(device);
+
+		command(device, 192);
+		assertEquals(0, cmd.getLayer());
+		assertEquals(5545, msg.get());
+		untilCommands(device);
+		ObjectButton[] buttons = (ObjectButton[]) Device.field(cmd, "button");
+		assertEquals(Device.field(cmd, "imgBtnB"), buttons[2].getImage());
+		assertEquals(Device.field(cmd, "imgBtnN"), buttons[0].getImage());
+	}
+
+	static Map openMap(Device device)
+	{
+		command(device, 197);
+		assertEquals(SceneSearch.STATE_MAP, state(device));
+		return (Map) get(device, "map");
+	}
+
+	static ObjectButton mapButton(Map map, int no)
+	{
+		return ((ObjectButton[]) Device.field(map, "button"))[no];
+	}
+
+	@Test
+	public void movingShowsTheRoomRedirectsLockedRoomsAndSaysSoInTheSameRoom() throws Exception
+	{
+		Device device = newGame();
+		tap(device, mapButton(openMap(device), 3));
+		assertEquals(3, data(device).roomGet());
+		assertEquals(3 * 50 + 5622, msg(device).get());
+		Room room = (Room) get(device, "room");
+		assertNotNull(room.getImage());
+		untilCommands(device);
+		assertEquals("#34", Device.field(Device.field(room, "roomName"), "text"));
+
+		tap(device, mapButton(openMap(device), 3));
+		assertEquals(5554, msg(device).get());
+		untilCommands(device);
+
+		tap(device, mapButton(openMap(device), 0));
+		assertEquals(1, data(device).roomGet());
+		assertEquals(5555, msg(device).get());
+	}
+
+	@Test
+	public void mapScrollsByDragSwitchesFloorsAndMoves() throws Exception
+	{
+		Device device = newGame();
+		Map map = openMap(device);
+		framework.base.Point scroll = (framework.base.Point) Device.field(map, "scrollPoint");
+		int y = scroll.y;
+		device.drag(240, 200, 240, 50);
+		assertEquals(y - 150, scroll.y);
+		assertEquals(Map.STATE_SHOWING, map.getState());
+		assertEquals(2, map.getCurrentRoom());
+
+		tap(device, mapButton(map, 41));
+		assertEquals(2, Device.field(map, "floor"));
+		tap(device, mapButton(map, 42));
+		assertEquals(1, Device.field(map, "floor"));
+		tap(device, mapButton(map, 41));
+		tap(device, mapButton(map, 29));
+		assertEquals(29, data(device).roomGet());
+	}
+}

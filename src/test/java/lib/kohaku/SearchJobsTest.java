@@ -119,7 +119,10 @@ public class SearchJobsTest
 		MessageBox msg = msg(device);
 		int shown = msg.drawText[0].length();
 		device.frames(1);
-		assertEquals(shown + 1, msg.drawText[0].length());
+		assertTrue(msg.drawText[0].length() > shown);
+		assertTrue(msg.drawText[0].length() < ((String) Device.field(msg, "text")).length());
+		device.tap(240, 160);
+		assertEquals(((String) Device.field(msg, "text")), msg.drawText[0]);
 		untilCommands(device);
 
 		command(device, 192);
@@ -181,7 +184,7 @@ public class SearchJobsTest
 		tap(device, mapButton(map, 42));
 		assertEquals(1, Device.field(map, "floor"));
 		tap(device, mapButton(map, 41));
-		tap(device, mapButton(map, 29));
+		device.tap(450, 200);
 		assertEquals(29, data(device).roomGet());
 	}
 }

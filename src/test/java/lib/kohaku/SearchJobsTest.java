@@ -122,7 +122,8 @@ public class SearchJobsTest
 		assertTrue(msg.drawText[0].length() > shown);
 		assertTrue(msg.drawText[0].length() < ((String) Device.field(msg, "text")).length());
 		device.tap(240, 160);
-		assertEquals(((String) Device.field(msg, "text")), msg.drawText[0]);
+		device.frames(1);
+		assertEquals(Device.field(msg, "text"), msg.drawText[0]);
 		untilCommands(device);
 
 		command(device, 192);

@@ -188,4 +188,147 @@ public class SearchJobsTest
 		device.tap(450, 200);
 		assertEquals(29, data(device).roomGet());
 	}
+
+	static Note openNote(Device device)
+	{
+		command(device, 187);
+		assertEquals(SceneSearch.STATE_NOTE, state(device));
+		return (Note) get(device, "note");
+	}
+
+	static ObjectButton noteButton(Note note, String list, int no)
+	{
+		return ((ObjectButton[]) Device.field(note, list))[no];
+	}
+
+	static String noteText(Note note)
+	{
+		return (String) Device.field(Device.field(note, "message"), "text");
+	}
+
+	@Test
+	public void notebookShowsProgressCharactersEvidenceAndCards() throws Exception
+	{
+		// Room 33, character 15 talked to, evidence 0 and card 0 held.
+		Device device = continued(33, 922 + 31 * 15, 0x083d, 0x08b5);
+		device.sePlayed();
+		Note note = openNote(device);
+		assertEquals("se10", device.sePlayed());
+		assertNotNull(note.getImage());
+		assertNotNull(((framework.base.Object[]) Device.field(note, "progressBar"))[0].getImage());
+
+		tap(device, noteButton(note, "button", 1));
+		assertNull(noteButton(note, "buttonChara", 5).getImage());
+		tap(device, noteButton(note, "buttonChara", 15));
+		assertEquals(4, Device.field(note, "page"));
+		assertNotNull(((framework.base.Object) Device.field(note, "item")).getImage());
+		assertEquals("#" + (8097 + 15), noteText(note));
+		tap(device, noteButton(note, "button", 5));
+		assertEquals(1, Device.field(note, "page"));
+
+		tap(device, noteButton(note, "button", 2));
+		assertEquals("#71", Device.field(noteButton(note, "buttonEvidence", 0), "text"));
+		assertEquals("#193", Device.field(noteButton(note, "buttonEvidence", 1), "text"));
+		tap(device, noteButton(note, "buttonEvidence", 0));
+		assertEquals("#8070", noteText(note));
+		tap(device, noteButton(note, "buttonEvidence", 1));
+		assertNull(noteText(note));
+		tap(device, noteButton(note, "button", 3));
+		tap(device, noteButton(note, "buttonCard", 0));
+		assertEquals("#8085", noteText(note));
+
+		tap(device, noteButton(note, "button", 4));
+		assertEquals("se11", device.sePlayed());
+		assertEquals(5544, msg(device).get());
+	}
+
+	@Test
+	public void optionWindowSavesSetsVolumeOpensHintAndGoesToTitle() throws Exception
+	{
+		Device device = newGame();
+		device.tap(444, 34);
+		assertTrue(data(device).windowIsOpen());
+		device.tap(150, 70);
+		assertEquals(2625, FileManager.read(device.activity, "sFile01").length);
+		assertEquals(data(device).progressGetTotal(), device.game.sys.getData(1));
+		assertTrue(((String) Device.field(((ObjectButton[]) Device.field(get(device, "option"), "button"))[0], "text")).endsWith("％"));
+		device.tap(350, 75);
+		OptionSettings settings = (OptionSettings) Device.field(get(device, "option"), "optionSettings");
+		assertEquals(Option.STATE_SHOWING, settings.getState());
+		device.tap(240, 75);
+		assertEquals(3, device.game.sys.getData(5));
+		device.tap(240, 274);
+		assertEquals(Option.STATE_IDLE, settings.getState());
+		int views = device.activity.frameLayout.getChildCount();
+		device.tap(350, 135);
+		assertEquals(views + 2, device.activity.frameLayout.getChildCount());
+		device.press("关闭");
+		device.tap(240, 274);
+		assertFalse(data(device).windowIsOpen());
+		device.tap(444, 34);
+		device.tap(350, 195);
+		assertTrue(device.waitFor(SceneTitle.class, SceneTitle.STATE_IDLE, 200));
+	}
+
+	@Test
+	public void autosaveWritesSlotFourAfterEventsAndMessages() throws Exception
+	{
+		Device device = newGame();
+		assertNotNull(FileManager.read(device.activity, "sFile04"));
+		assertEquals(data(device).progressGetTotal(), device.game.sys.getData(4));
+		device.activity.deleteFile("sFile04");
+		command(device, 137);
+		untilCommands(device);
+		assertNotNull(FileManager.read(device.activity, "sFile04"));
+	}
+
+	@Test
+	public void popupShowsItsTextAndPopup88StartsTheInterrogation() throws Exception
+	{
+		Device device = newGame();
+		data(device).flagOn(926);
+		command(device, 137);
+		for (int i = 0; i < 50 && state(device) != SceneSearch.STATE_SHOW_POPUP; i++) device.tap(240, 160);
+		assertEquals(SceneSearch.STATE_SHOW_POPUP, state(device));
+		Popup popup = (Popup) get(device, "popup");
+		assertEquals("#" + (87 + 8180), Device.field(Device.field(popup, "message"), "text"));
+		device.frames(30);
+		device.tap(240, 210);
+		device.frames(30);
+		assertEquals(SceneSearch.STATE_SHOW_COMMAND, state(device));
+		assertEquals(-1, data(device).getPopup());
+
+		data(device).flagOn(927);
+		command(device, 137);
+		for (int i = 0; i < 50 && state(device) != SceneSearch.STATE_SHOW_POPUP; i++) device.tap(240, 160);
+		device.frames(30);
+		device.tap(240, 210);
+		device.frames(30);
+		command(device, 181);
+	}
+
+	@Test
+	public void fourPersonInterrogationRotatesTheFocus() throws Exception
+	{
+		Device device = continued(33, 926);
+		command(device, 185);
+		Room room = (Room) get(device, "room");
+		Command cmd = (Command) get(device, "cmd");
+		assertEquals(Command.MODE_INTERROGATION_FOUR, cmd.getMode());
+		assertEquals(4, room.charaNum());
+		untilCommands(device);
+		command(device, 161);
+		int focus = room.getFocus();
+		untilCommands(device);
+		command(device, 164);
+		untilCommands(device);
+		command(device, 199);
+		assertTrue(room.getFocus() != focus);
+		untilCommands(device);
+		command(device, 28);
+		untilCommands(device);
+		command(device, 186);
+		assertEquals(5553, msg(device).get());
+		assertEquals(0, room.charaNum());
+	}
 }

@@ -13,6 +13,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import framework.base.FileManager;
 import framework.base.ObjectButton;
+import org.robolectric.shadows.ShadowLog;
 
 /** Jobs 12 to 20: the search scene, reached from the title's start or continue button. */
 @RunWith(RobolectricTestRunner.class)
@@ -39,12 +40,13 @@ public class SearchJobsTest
 		return device.game.getScene().getState();
 	}
 
-	/** Taps through messages until the command list shows. */
+	/** Taps through messages and popups until the command list shows. */
 	static void untilCommands(Device device)
 	{
 		for (int i = 0; i < 200 && state(device) != SceneSearch.STATE_SHOW_COMMAND; i++)
 		{
-			device.tap(240, 160);
+			if (state(device) == SceneSearch.STATE_SHOW_POPUP) device.frames(20);
+			device.tap(240, 210);
 			device.frames(3);
 		}
 		assertEquals(SceneSearch.STATE_SHOW_COMMAND, state(device));
@@ -90,6 +92,7 @@ public class SearchJobsTest
 		Command cmd = (Command) get(device, "cmd");
 		ObjectButton[] buttons = (ObjectButton[]) Device.field(cmd, "button");
 		int shown = ((int[]) Device.field(cmd, "num"))[cmd.getLayer()];
+		String tags = "";
 		for (int i = 0; i < shown; i++)
 		{
 			if (buttons[i].getTag() == no)
@@ -97,8 +100,9 @@ public class SearchJobsTest
 				tap(device, buttons[i]);
 				return;
 			}
+			tags += " " + buttons[i].getTag();
 		}
-		throw new AssertionError("command " + no + " is not shown");
+		throw new AssertionError("command " + no + " is not among" + tags);
 	}
 
 	static MessageBox msg(Device device)
@@ -330,5 +334,86 @@ public class SearchJobsTest
 		command(device, 186);
 		assertEquals(5553, msg(device).get());
 		assertEquals(0, room.charaNum());
+	}
+
+	/** In room 9 (state 0) command 137 runs flagOnCheck: the table entry then starts the event. */
+	static Device tableEvent(int type, int value, int... flags) throws Exception
+	{
+		int[] all = java.util.Arrays.copyOf(flags, flags.length + 1);
+		all[flags.length] = 9 * 8 + 1789;
+		Device device = continued(9, all);
+		FlagCheck.table[0] = new int[] { 3, value };
+		FlagCheck.table[1] = new int[] { 20, type };
+		command(device, 137);
+		for (int i = 0; i < 50 && state(device) == SceneSearch.STATE_SHOW_MESSAGE; i++) device.tap(240, 160);
+		FlagCheck.table[1] = new int[1];
+		return device;
+	}
+
+	@Test
+	public void commandsStartGetEvidenceAndConfession() throws Exception
+	{
+		Device device = continued(0, 1788, 2118);
+		command(device, 139);
+		command(device, 102);
+		assertEquals(11, data(device).getEvent());
+		assertTrue(data(device).isHaveEvidence(1));
+		untilCommands(device);
+		assertEquals(0, data(device).getEvent());
+
+		// Room 18 in state 1 holds character 17 (and 22); 17's talk offers 163, and flag 1477 makes it
+		// a confession.
+		device = continued(18, 18 * 8 + 1789, 18 * 8 + 1792, 17 * 31 + 933, 17 * 31 + 950);
+		command(device, 140);
+		command(device, 17);
+		untilCommands(device);
+		command(device, 163);
+		assertEquals(10, data(device).getEvent());
+		untilCommands(device);
+		assertTrue(data(device).flagIs(556));
+		assertEquals(1, ((Room) get(device, "room")).charaNum());
+	}
+
+	@Test
+	public void tableStartsGiveCharacterInAndOutAndMurder() throws Exception
+	{
+		Device device = tableEvent(1, 71);
+		assertEquals(1, data(device).getEvent());
+		untilCommands(device);
+		assertTrue(data(device).isHaveEvidence(0));
+
+		device = tableEvent(2, 28);
+		assertEquals(27, ((Room) get(device, "room")).charaGet());
+		untilCommands(device);
+
+		device = tableEvent(3, 11);
+		assertTrue(data(device).flagIs(1887));
+		untilCommands(device);
+
+		device = tableEvent(5, 2, 2266);
+		assertEquals(5, data(device).getEvent());
+		untilCommands(device);
+		assertEquals(33, data(device).roomGet());
+		assertTrue(data(device).flagIs(1917));
+	}
+
+	@Test
+	public void endingRunsStaffRollEpilogueThenTheClearTitle() throws Exception
+	{
+		Device device = tableEvent(7, 0);
+		for (int i = 0; i < 300 && state(device) != SceneSearch.STATE_STAFF_ROLL; i++)
+		{
+			device.tap(240, 160);
+			device.frames(5);
+		}
+		assertEquals(SceneSearch.STATE_STAFF_ROLL, state(device));
+		assertEquals(1, device.game.sys.getData(8));
+		for (int i = 0; i < 8000 && data(device).getEvent() != 9; i++) device.frames(1);
+		assertEquals(9, data(device).getEvent());
+		for (int i = 0; i < 100 && device.game.getScene() instanceof SceneSearch; i++) device.tap(240, 160);
+		assertTrue(device.waitFor(SceneTitle.class, SceneTitle.STATE_IDLE, 200));
+		assertTrue(device.game.sys.isClear());
+		String firstClear = "onEvent(" + GameController.FlurryEventType.FirstClear.getEventName() + ")";
+		assertEquals(1, ShadowLog.getLogsForTag("FlurryAgent").stream().filter(item -> item.msg.equals(firstClear)).count());
 	}
 }

@@ -2,17 +2,12 @@ package lib.kohaku;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
-import android.util.Log;
-
-import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;

@@ -62,8 +62,8 @@ public class SearchJobsTest
 		return device;
 	}
 
-	/** A saved game in slot 1 with these flags on, continued from the title. */
-	static Device continued(int room, int... flags) throws Exception
+	/** Puts a saved game in slot 1, in this room with these flags on, as a device holding it. */
+	static void putSave(int room, int... flags) throws Exception
 	{
 		byte[] save = new byte[2625];
 		for (int flag : flags) save[flag] = 1;
@@ -72,6 +72,12 @@ public class SearchJobsTest
 		byte[] sys = AppJobsTest.SYS.clone();
 		sys[1] = 0;
 		Device.put("sys", sys);
+	}
+
+	/** A saved game in slot 1 with these flags on, continued from the title. */
+	static Device continued(int room, int... flags) throws Exception
+	{
+		putSave(room, flags);
 		Device device = new Device().start();
 		assertTrue(device.waitFor(SceneTitle.class, SceneTitle.STATE_IDLE, 300));
 		device.tap(360, 288);

@@ -33,12 +33,7 @@ public class TitleJobsTest
 	@Test
 	public void continueLoadsASlotWithDataAndKeepsEmptySlotsClosed() throws Exception
 	{
-		byte[] save = new byte[2625];
-		save[2624] = 5;
-		Device.put("sFile01", save);
-		byte[] sys = AppJobsTest.SYS.clone();
-		sys[1] = 10;
-		Device.put("sys", sys);
+		SearchJobsTest.putSave(5);
 		Device device = new Device().start();
 		assertTrue(device.waitFor(SceneTitle.class, SceneTitle.STATE_IDLE, 300));
 		device.tap(360, 288);

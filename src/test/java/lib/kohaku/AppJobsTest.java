@@ -84,7 +84,9 @@ public class AppJobsTest
 		device.frames(1);
 		count = scene.loopCount;
 		device.frames(10);
-		assertEquals(count + 10, scene.loopCount);
+		// One loop runs a frame a step (two now and then, as a frame's own time shortens the wait);
+		// two loops would run twenty.
+		assertTrue(scene.loopCount - count >= 10 && scene.loopCount - count < 15);
 		assertTrue(device.game.audio.bgm.isPlaying());
 
 		device.controller.pause();

@@ -90,7 +90,7 @@ public class AppJobsTest
 		assertTrue(device.game.audio.bgm.isPlaying());
 
 		device.controller.pause();
-		assertFalse(device.game.audio.bgm.isPlaying());
+		assertFalse(((android.media.MediaPlayer) Device.field(device.game.audio.bgm, "media")).isPlaying());
 	}
 
 	@Test

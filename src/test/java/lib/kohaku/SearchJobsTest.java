@@ -219,8 +219,8 @@ public class SearchJobsTest
 	@Test
 	public void notebookShowsProgressCharactersEvidenceAndCards() throws Exception
 	{
-		// Room 33, character 15 talked to, evidence 0 and card 0 held.
-		Device device = continued(33, 922 + 31 * 15, 0x083d, 0x08b5);
+		// Room 33, character 15 talked to, character 1 a suspect, evidence 0 and card 0 held.
+		Device device = continued(33, 922 + 31 * 15, 0x0960, 0x083d, 0x08b5);
 		device.sePlayed();
 		Note note = openNote(device);
 		assertEquals("se10", device.sePlayed());
@@ -229,6 +229,7 @@ public class SearchJobsTest
 
 		tap(device, noteButton(note, "button", 1));
 		assertNull(noteButton(note, "buttonChara", 5).getImage());
+		assertNotNull(noteButton(note, "buttonChara", 1).getImage());
 		tap(device, noteButton(note, "buttonChara", 15));
 		assertEquals(4, Device.field(note, "page"));
 		assertNotNull(((framework.base.Object) Device.field(note, "item")).getImage());
@@ -360,6 +361,9 @@ public class SearchJobsTest
 	public void commandsStartGetEvidenceAndConfession() throws Exception
 	{
 		Device device = continued(0, 1788, 2118);
+		// A game saved in room 0 enters the room, not the same-room message.
+		assertEquals(5622, msg(device).get());
+		assertNotNull(((Room) get(device, "room")).getImage());
 		command(device, 139);
 		command(device, 102);
 		assertEquals(11, data(device).getEvent());

@@ -75,13 +75,13 @@ public class Device
 		for (int i = 0; i < n; i++) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(FRAME_MS));
 	}
 
-	/** Runs frames until the scene is of the given class, at most max frames. */
+	/** Runs frames until the scene is of the given class and state, at most max frames. */
 	public boolean waitFor(Class<? extends Scene> scene, int state, int max)
 	{
 		for (int i = 0; i < max; i++)
 		{
 			Scene s = game.getScene();
-			if (scene.isInstance(s) && (state < 0 || s.getState() == state)) return true;
+			if (scene.isInstance(s) && s.getState() == state) return true;
 			frames(1);
 		}
 		return false;

@@ -11,6 +11,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import framework.base.BgmPlayer;
 import framework.base.FileManager;
 import framework.base.ObjectButton;
 import org.robolectric.shadows.ShadowLog;
@@ -78,6 +79,12 @@ public class SearchJobsTest
 	static Device continued(int room, int... flags) throws Exception
 	{
 		putSave(room, flags);
+		return continueSlot1();
+	}
+
+	/** Starts the game and continues from slot 1, as put before. */
+	static Device continueSlot1() throws Exception
+	{
 		Device device = new Device().start();
 		assertTrue(device.waitFor(SceneTitle.class, SceneTitle.STATE_IDLE, 300));
 		device.tap(360, 288);
@@ -341,6 +348,34 @@ public class SearchJobsTest
 		command(device, 186);
 		assertEquals(5553, msg(device).get());
 		assertEquals(0, room.charaNum());
+	}
+
+	@Test
+	public void musicRoomAfterTheClearPlaysAndStopsEachTrack() throws Exception
+	{
+		putSave(33);
+		byte[] sys = AppJobsTest.SYS.clone();
+		sys[1] = 0;
+		sys[SysData.SAVE_FINISH_CLEAR] = 1;
+		Device.put("sys", sys);
+		Device device = continueSlot1();
+		command(device, 202);
+		Command cmd = (Command) get(device, "cmd");
+		ObjectButton[] buttons = (ObjectButton[]) Device.field(cmd, "button");
+		assertEquals(18, ((int[]) Device.field(cmd, "num"))[cmd.getLayer()]);
+		for (int i = 0; i < 17; i++) assertEquals(203 + i, buttons[i].getTag());
+		assertEquals(28, buttons[17].getTag());
+		command(device, 215);
+		device.frames(1);
+		untilCommands(device);
+		assertEquals("bgm_11", device.bgm());
+		assertTrue(device.game.audio.bgm.isPlaying());
+		command(device, 219);
+		device.frames(1);
+		untilCommands(device);
+		device.frames(40);
+		assertNull(device.bgm());
+		assertEquals(BgmPlayer.STATE_NONE, device.game.audio.bgm.getState());
 	}
 
 	/** In room 9 (state 0) command 137 runs flagOnCheck: the table entry then starts the event. */

@@ -37,6 +37,9 @@ public class BgmPlayer
 		/** ボリューム */
 		private float volume;
 
+		/** The volume before the fade out, restored once the fade has stopped the track. */
+		private float fadeVolume;
+
 //----------------------------------------------
 // Methods
 //----------------------------------------------
@@ -121,7 +124,7 @@ public class BgmPlayer
 					// データをセット
 					this.fileName = fileName;
 					// The volume stored on this object is applied to each new player, so it
-					// survives track changes; it starts at 0 until setVolume is called.
+					// survives track changes and fades; it starts at 0 until setVolume is called.
 					media.setVolume(volume, volume);
 					media.setLooping(isLoop);
 
@@ -188,6 +191,8 @@ public class BgmPlayer
 				// フラグをリセット
 				fileName = null;
 				// Clearing fileName lets play() with the same file start fresh during the fade.
+				if(state != STATE_FADEOUT)
+					fadeVolume = volume;
 				state = STATE_FADEOUT;
 				return;
 			}
@@ -269,6 +274,7 @@ public class BgmPlayer
 				if(volume <= 0f)
 				{
 					stop();
+					volume = fadeVolume;
 				}
 			}
 		}

@@ -58,6 +58,9 @@ public class Graphics
 		paint.setAntiAlias(false);
 		paint.setColor(Color.BLACK);
 
+		// Draws are opaque until setAlpha is called.
+		alpha = ALPHA_MAX;
+
 		// 文字サイズの初期化
 		textSize = TEXT_DEFAULT_SIZE;
 	}

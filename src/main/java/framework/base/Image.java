@@ -58,7 +58,8 @@ public class Image
 		}
 
 		// ビットマップの生成
-		Bitmap bmp = Bitmap.createBitmap(colors, w, h, Bitmap.Config.ARGB_8888);
+		// A bitmap made from an array is immutable, so a mutable copy is kept for drawing on.
+		Bitmap bmp = Bitmap.createBitmap(colors, w, h, Bitmap.Config.ARGB_8888).copy(Bitmap.Config.ARGB_8888, true);
 
 		// 自身を生成して返す
 		return new Image(bmp, context);
@@ -237,7 +238,7 @@ public class Image
 		int sh = getHeight();
 
 		// 範囲の指定が不適当な場合は即帰る
-		if(x < 0 || x >= sw || y < 0 || y >= sh || w <= 0 || w > sw || h <= 0 || h > sh)
+		if(x < 0 || x >= sw || y < 0 || y >= sh || w <= 0 || x + w > sw || h <= 0 || y + h > sh)
 			return;
 
 		// クリップ

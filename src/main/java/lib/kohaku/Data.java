@@ -708,8 +708,7 @@ public class Data {
 
         for (int i = 0; i < 2; i++) {
             for (int j = 0; j < 4; j++) {
-                // The index does not use j, so each flag here is counted four times.
-                lv  += (int)flag[i * 10 + 2252];
+                lv  += (int)flag[i * 10 + 2252 + j];
             }
         }
 
@@ -729,7 +728,7 @@ public class Data {
             }
         }
 
-        // Capped at 257, which keeps the repeated counts above from pushing the result past 99.
+        // Capped at 257 so the result stays within 0 to 99.
         if (lv > 257) {
             lv  = 257;
         }

@@ -55,10 +55,11 @@ public class Message extends ObjectText {
 	}	
 		
 	/**
-	 * Length of the line currently being filled; the next-page sign is placed after it.
+	 * Length of the line currently being filled; the next-page sign is placed after it. Past the
+	 * last line, that line is empty.
 	 */
 	protected int getDrawTextLength() {
-		return	drawText[drawLine].length();
+		return	drawLine < TEXT_LINE_MAX ? drawText[drawLine].length() : 0;
 	}
 	
 	

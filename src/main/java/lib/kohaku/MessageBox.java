@@ -88,8 +88,8 @@ public class MessageBox extends Message {
 		// input.
 		if (max > num) {
 			if (getState() == 0) {
-				setMessage(no[num]);
-				setState(STATE_SHOWING);
+				// As in goNext, a message with no text ends the box.
+				setState(setMessage(no[num]) ? STATE_SHOWING : STATE_SHOWED);
 			} else {
 				setPage(page + 1);
 				setState(STATE_WAIT_INPUT);
@@ -187,7 +187,8 @@ public class MessageBox extends Message {
 			return;
 		}
 		if (state == STATE_SHOWING) { 
-			if (drawCount < text.length()) {
+			// Text past the line budget is not shown, so the reveal also ends there.
+			if (drawCount < text.length() && drawLine < TEXT_LINE_MAX) {
 				super.onExec();
 				if (btnNext.isReleased()) {
 					setDrawMode(DRAW_MODE_ALL);
@@ -270,10 +271,11 @@ public class MessageBox extends Message {
 			objSign.setPoint(signPx, signPy);
 			objSign.onDraw(g);
 		} else if (state == STATE_FLASH) {
-			if (count < 0 || count >= FLASH_ALPHA.length) {
+			// count is already 1 when the first flash frame is drawn.
+			if (count < 1 || count > FLASH_ALPHA.length) {
 				return;
 			}
-			g.setAlpha(FLASH_ALPHA[count]);
+			g.setAlpha(FLASH_ALPHA[count - 1]);
 			g.fillRect(WINDOW_PX, WINDOW_PY, WINDOW_PW, WINDOW_PH, FLASH_COLOR);
 		}
 	}

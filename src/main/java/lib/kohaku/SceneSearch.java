@@ -1662,7 +1662,7 @@ public class SceneSearch extends Scene
                 break;
             case 3:
                 msg.add(6731);
-                msg.add(5583);
+                msg.add(5573);
                 break;
             case 4:
                 data.flagOn(4);
@@ -1694,7 +1694,7 @@ public class SceneSearch extends Scene
             case 13:
                 data.flagOn(8);
                 msg.add(6681);
-                msg.add(5573);
+                msg.add(5583);
                 break;
             case 14:
                 msg.add(7231);
@@ -3613,6 +3613,7 @@ public class SceneSearch extends Scene
                 // Here the flag is set before mes is assigned. The order has no effect on the
                 // outcome, since the two statements are independent.
                 case 20: data.flagOnCheck(624); mes = 4256; break;
+                case 21: mes = 4406; break;
                 case 22: mes = 4656; break;
                 case 23: mes = 4806; data.flagOnCheck(698); break;
                 case 24: mes = 4956; data.flagOnCheck(716); break;
@@ -4129,7 +4130,7 @@ public class SceneSearch extends Scene
 										break;
 			case 15	:	mes = 2997;
 										break;
-			case 16	:	mes = 3224;
+			case 16	:	mes = 3223;
 										break;
 			case 17	:	mes = 3506;
 										break;
@@ -11877,7 +11878,7 @@ public class SceneSearch extends Scene
 			mes = 6468;
 			break;
 		case 22:
-			mes = 6714;
+			mes = 6718;
 			break;
 		case 38:
 			mes = 7518;
@@ -13481,11 +13482,15 @@ public class SceneSearch extends Scene
 			break;
 		case 15:
 			if (cmd.getMode() == 3) {
-				// Either of the two top flags gives the same message; both 438 and 439 are marked.
+				// Either of the two top flags gives the same message; the higher one marks 439
+				// instead of 438.
 				if (data.flagIs(2255) || data.flagIs(2254)) {
 					mes = 2962;
-					data.flagOn(438);
-					data.flagOnCheck(439);
+					if (data.flagIs(2255)) {
+						data.flagOnCheck(439);
+					} else {
+						data.flagOnCheck(438);
+					}
 				} else if (data.flagIs(2253)) {
 					mes = 2961;
 					data.flagOnCheck(437);

@@ -6,12 +6,14 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.view.MotionEvent;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 import lib.kohaku.SysData;
 
@@ -106,6 +108,20 @@ public class FrameworkRulesTest
 		screen.touch.onExec();
 		assertEquals(Touch.STATE_NONE, screen.touch.getState());
 		assertEquals(480, screen.lock() == null ? 0 : screen.getImage().getWidth());
+	}
+
+	@Test
+	@GraphicsMode(GraphicsMode.Mode.NATIVE)
+	public void imagesDrawOpaqueUntilAnAlphaIsSetAndClipOnlyInsideThemselves()
+	{
+		Context context = RuntimeEnvironment.getApplication();
+		Image image = Image.create(4, 4, Color.BLACK, context);
+		image.getGraphics().fillRect(0, 0, 4, 4, Color.WHITE);
+		assertEquals(Color.WHITE, image.getBitmap().getPixel(1, 1));
+		image.clip(2, 2, 4, 4, context);
+		assertEquals(4, image.getWidth());
+		image.clip(2, 2, 2, 2, context);
+		assertEquals(2, image.getWidth());
 	}
 
 	@Test

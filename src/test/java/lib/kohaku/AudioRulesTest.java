@@ -6,7 +6,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Audio's four volume levels, and out-of-range levels leaving the volume as it was. */
+import framework.base.BgmPlayer;
+
+/** Audio's four volume levels, out-of-range levels leaving the volume as it was, and fades. */
 @RunWith(RobolectricTestRunner.class)
 public class AudioRulesTest
 {
@@ -26,5 +28,12 @@ public class AudioRulesTest
 		audio.seSetVolume((byte) -1);
 		assertEquals(1.0f, (Float) Device.field(audio.bgm, "volume"), 0.001f);
 		assertEquals(1.0f, (Float) Device.field(audio.se, "volume"), 0.001f);
+
+		// A finished fade out gives the next track the volume it had before.
+		audio.bgm.play(BGM.NO_1.getFileName());
+		audio.bgm.fadeOut();
+		for (int i = 0; i < 40; i++) audio.bgm.onExec();
+		assertEquals(BgmPlayer.STATE_NONE, audio.bgm.getState());
+		assertEquals(1.0f, (Float) Device.field(audio.bgm, "volume"), 0.001f);
 	}
 }

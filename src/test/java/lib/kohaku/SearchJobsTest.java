@@ -417,6 +417,34 @@ public class SearchJobsTest
 		untilCommands(device);
 		assertTrue(data(device).flagIs(556));
 		assertEquals(1, ((Room) get(device, "room")).charaNum());
+
+		// Room 22 with no layout: 138 gives the room's follow-up message, and evidence 3 its own.
+		device = continued(22, 2134);
+		command(device, 138);
+		assertEquals(6718, msg(device).get());
+		untilCommands(device);
+		command(device, 139);
+		command(device, 110);
+		assertEquals(5573, ((int[]) Device.field(msg(device), "no"))[1]);
+	}
+
+	@Test
+	public void familyQuestionsAnswerForEveryCharacter() throws Exception
+	{
+		// Room 14 holds character 21 alone, room 21 character 16; each is asked about a family member.
+		Device device = continued(14, 14 * 8 + 1789, 21 * 31 + 930, 973);
+		command(device, 140);
+		untilCommands(device);
+		command(device, 147);
+		command(device, 1);
+		assertEquals(4406, msg(device).get());
+
+		device = continued(21, 21 * 8 + 1789, 16 * 31 + 930, 1128);
+		command(device, 140);
+		untilCommands(device);
+		command(device, 147);
+		command(device, 6);
+		assertEquals(3223, msg(device).get());
 	}
 
 	@Test

@@ -161,18 +161,15 @@ public class SearchRulesTest
 		assertEquals(1, msg.num());
 
 		// Text past the ten lines ends the reveal, and a page ending in a break still waits.
-		texts[1] = "a/b/c/d/e/f/g/h/i/j/k@l";
-		msg.clear();
-		msg.add(1);
-		msg.show();
-		device.frames(30);
-		assertEquals(MessageBox.STATE_WAIT_INPUT, msg.getState());
-		texts[1] = "a/b/c/d/e/f/g/h/i/j/@l";
-		msg.clear();
-		msg.add(1);
-		msg.show();
-		device.frames(30);
-		assertEquals(MessageBox.STATE_WAIT_INPUT, msg.getState());
+		for (String text : new String[] { "a/b/c/d/e/f/g/h/i/j/k@l", "a/b/c/d/e/f/g/h/i/j/@l" })
+		{
+			texts[1] = text;
+			msg.clear();
+			msg.add(1);
+			msg.show();
+			device.frames(30);
+			assertEquals(MessageBox.STATE_WAIT_INPUT, msg.getState());
+		}
 
 		// A message with no text ends the box.
 		texts[1] = null;

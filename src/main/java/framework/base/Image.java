@@ -145,7 +145,7 @@ public class Image
 	 * BitmapDrawableの取得
 	 * @return drawable BitmapDrawable
 	 */
-	public BitmapDrawable getBitmapDrawble()
+	public BitmapDrawable getBitmapDrawable()
 	{
 		return drawable;
 	}

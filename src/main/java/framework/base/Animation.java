@@ -161,8 +161,8 @@ public class Animation
 		// Progress is the fraction count/countMax of the full distance; e.g. 100 px over countMax
 		// 10 moves 30 px at count 3. The float math keeps small deltas from truncating to zero
 		// before the multiply.
-		w = (int)((float)(pointEnd.x - pointStart.x) / (float)countMax * (float)count);
-		h = (int)((float)(pointEnd.y - pointStart.y) / (float)countMax * (float)count);
+		w = (int)((float)(pointEnd.x - pointStart.x) / countMax * count);
+		h = (int)((float)(pointEnd.y - pointStart.y) / countMax * count);
 
 		// 座標をセット
 		object.setPoint(pointStart.x + w, pointStart.y + h);
@@ -205,8 +205,8 @@ public class Animation
 		int w, h;
 		// e.g. width 0 to 100 over countMax 4 gives w 50 at count 2, and scale() then shifts the
 		// point left by w/2 to keep the centre fixed.
-		w = (int)((float)(sizeEnd.w - sizeStart.w) / (float)countMax * count);
-		h = (int)((float)(sizeEnd.h - sizeStart.h) / (float)countMax * count);
+		w = (int)((float)(sizeEnd.w - sizeStart.w) / countMax * count);
+		h = (int)((float)(sizeEnd.h - sizeStart.h) / countMax * count);
 
 		// 位置、サイズの変更
 		object.setPoint(pointStart.x - w/2, pointStart.y - h/2);
@@ -226,16 +226,16 @@ public class Animation
 			return;
 
 		// 透明度の範囲調整
-		if(startAlpha > 255)
-			startAlpha = 255;
-		else if(startAlpha < 0)
-			startAlpha = 0;
+		if(startAlpha > Graphics.ALPHA_MAX)
+			startAlpha = Graphics.ALPHA_MAX;
+		else if(startAlpha < Graphics.ALPHA_MIN)
+			startAlpha = Graphics.ALPHA_MIN;
 		// Both ends are clamped to 0..255 only after the equality check, so 300 and 255 still
 		// animate even though they clamp to the same value.
-		if(endAlpha > 255)
-			endAlpha = 255;
-		else if(endAlpha < 0)
-			endAlpha = 0;
+		if(endAlpha > Graphics.ALPHA_MAX)
+			endAlpha = Graphics.ALPHA_MAX;
+		else if(endAlpha < Graphics.ALPHA_MIN)
+			endAlpha = Graphics.ALPHA_MIN;
 
 		// アルファ値の設定
 		alphaStart = startAlpha;
@@ -252,10 +252,10 @@ public class Animation
 	public void startFadeIn(int countMax)
 	{
 		// 透明度の設定
-		object.setAlpha(0);
+		object.setAlpha(Graphics.ALPHA_MIN);
 
 		// アニメーションの設定
-		startFade(0, 255, countMax);
+		startFade(Graphics.ALPHA_MIN, Graphics.ALPHA_MAX, countMax);
 	}
 
 	/**
@@ -265,10 +265,10 @@ public class Animation
 	public void startFadeOut(int countMax)
 	{
 		// 透明度の設定
-		object.setAlpha(255);
+		object.setAlpha(Graphics.ALPHA_MAX);
 
 		// アニメーションの設定
-		startFade(255, 0, countMax);
+		startFade(Graphics.ALPHA_MAX, Graphics.ALPHA_MIN, countMax);
 	}
 
 	/**
@@ -279,7 +279,7 @@ public class Animation
 		// 透明度の計算
 		int a;
 		// e.g. a fade from 0 to 255 over 5 frames gives 0, 51, 102, 153, 204, 255.
-		a = alphaStart + (int)((float)(alphaEnd - alphaStart) / (float)countMax * count);
+		a = alphaStart + (int)((float)(alphaEnd - alphaStart) / countMax * count);
 		object.setAlpha(a);
 	}
 

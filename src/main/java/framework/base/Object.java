@@ -32,7 +32,7 @@ public class Object
 	public Animation anime = new Animation(this);
 
 	/** 透明度 */
-	protected int alpha = 255;
+	protected int alpha = Graphics.ALPHA_MAX;
 
 	/** タグ */
 	protected int tag = 0;
@@ -176,10 +176,10 @@ public class Object
 	 */
 	public void setAlpha(int alpha)
 	{
-		if(alpha > 255)
-			alpha = 255;
-		else if(alpha < 0)
-			alpha = 0;
+		if(alpha > Graphics.ALPHA_MAX)
+			alpha = Graphics.ALPHA_MAX;
+		else if(alpha < Graphics.ALPHA_MIN)
+			alpha = Graphics.ALPHA_MIN;
 
 		this.alpha = alpha;
 	}

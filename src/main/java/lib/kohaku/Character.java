@@ -27,8 +27,8 @@ public class Character extends framework.base.Object {
     public static final int TYPE_NORMAL = 0;	// 通常キャラクタ
     public static final int TYPE_ANGRY  = 1;	// 怒り顔キャラクタ
 
-    public Character(GameController inst, Data data) {
-        this.game = inst;
+    public Character(GameController game, Data data) {
+        this.game = game;
         this.data = data;
 
         no = -1;

@@ -22,8 +22,8 @@ public class Command extends framework.base.Object {
     public static final int CMD_ADD_MAX = 21;
 
     public static final int VIEW_HORIZONTAL     = 0; // 一行に表示する数があふれた場合自動改行
-    public static final int VIEW_VIRTICAL_LEFT  = 1; // 縦表示用
-    public static final int VIEW_VIRTICAL_RIGHT = 2; // 縦表示用
+    public static final int VIEW_VERTICAL_LEFT  = 1; // 縦表示用
+    public static final int VIEW_VERTICAL_RIGHT = 2; // 縦表示用
 
     // コマンドボタンのサイズと位置
     private static final int CMD_BUTTON_PW       = 150;
@@ -67,8 +67,8 @@ public class Command extends framework.base.Object {
     private Image imgBtnH;
     private Image imgBtnB;
 
-    public Command(GameController inst, Data data) {
-        this.game = inst;
+    public Command(GameController game, Data data) {
+        this.game = game;
         this.data = data;
 
         no      = new int[CMD_LAYER_MAX][CMD_ADD_MAX];
@@ -224,9 +224,9 @@ public class Command extends framework.base.Object {
         int px, py;				// コマンドボタンの座標
         int i;					// 作業用
         int col_max;			// 列の最大数
-        int wa;					// 計算用
-        int hhq;				// 商
-        int whh;				// コマンド全体の高さ
+        int line;					// 計算用
+        int rows;				// 商
+        int rowsHeight;				// コマンド全体の高さ
         int cnt;
         int view;
 
@@ -250,17 +250,17 @@ public class Command extends framework.base.Object {
             py = sy + 200;
 
             // 最大行数を計算
-            hhq = (cnt + col_max - 1) / col_max;
-            whh = CMD_BUTTON_PH * hhq + ((hhq - 1) * CMD_BUTTON_STEP);//ステップを挟んだ全行の高さ
+            rows = (cnt + col_max - 1) / col_max;
+            rowsHeight = CMD_BUTTON_PH * rows + ((rows - 1) * CMD_BUTTON_STEP);//ステップを挟んだ全行の高さ
 
             for (i = 0; i < cnt; i++) {
-                wa  = (i + col_max) / col_max;
+                line = (i + col_max) / col_max;
 
                 // コマンドボタン座標
                 px = sx + (pw * (i % col_max)) + (CMD_BUTTON_STEP * (i % col_max));
                 // Rows are anchored so the last row's y is always 205 and extra rows stack upward.
-                // For 5 commands, whh = 30*2 + 10 = 70: row 1 is at y = 165 and row 2 at y = 205.
-                py = (205 - whh) + ((ph * wa) + (CMD_BUTTON_STEP * (wa - 1)));
+                // For 5 commands, rowsHeight = 30*2 + 10 = 70: row 1 is at y = 165 and row 2 at y = 205.
+                py = (205 - rowsHeight) + ((ph * line) + (CMD_BUTTON_STEP * (line - 1)));
 
                 button[i].setPoint(px, py);
                 button[i].setSize(pw, ph);
@@ -270,7 +270,7 @@ public class Command extends framework.base.Object {
             // 160 to the right.
             col_max = 6;
 
-            if (view == VIEW_VIRTICAL_RIGHT) {
+            if (view == VIEW_VERTICAL_RIGHT) {
                 // 縦２列の右端寄り
                 // 画面中央をフィックスにしているので、固定でＸ座標補正をかける
                 sx += (320/2) * (2 - ((cnt - 1) / col_max));
@@ -279,10 +279,10 @@ public class Command extends framework.base.Object {
             }
 
             for (i = 0; i < cnt; i++) {
-                wa  = (i + col_max) / col_max;
+                line = (i + col_max) / col_max;
 
                 // コマンドボタン座標
-                px = sx + ((pw * (wa - 1)) + (CMD_BUTTON_STEP * (wa - 1)));
+                px = sx + ((pw * (line - 1)) + (CMD_BUTTON_STEP * (line - 1)));
                 py = sy + (ph * (i % col_max)) + ((CMD_BUTTON_STEP / 2) * (i % col_max));
 
                 button[i].setPoint(px, py);

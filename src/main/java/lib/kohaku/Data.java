@@ -683,7 +683,7 @@ public class Data {
     //============================================================================
     // 現在の進捗度を取得（情報）
     //============================================================================
-    public int progressGetInfomation() {
+    public int progressGetInformation() {
         int         lv  = 0;
 
         for (int i = 0; i < 27; i++) {
@@ -785,7 +785,7 @@ public class Data {
         lv  = lv * 99 / 176;
 
         // Integer division rounds down; for example, 99, 99, 99 and 98 average to 98.
-        return (progressGetSuspect() + progressGetEvidence() + progressGetInfomation() + lv) / 4;
+        return (progressGetSuspect() + progressGetEvidence() + progressGetInformation() + lv) / 4;
     }
 
     //============================================================================

@@ -116,7 +116,7 @@ public class GameController implements Runnable, TouchEventDelegate {
 
 	@Override
 	public void run() {
-		long l = System.currentTimeMillis();
+		long time = System.currentTimeMillis();
 
 		// 時間に関わらず更新されること
 		this.audio.onExec();
@@ -143,17 +143,17 @@ public class GameController implements Runnable, TouchEventDelegate {
 		}
 
 		// 次フレームの予約(自走)
-		l = System.currentTimeMillis() - l;
+		time = System.currentTimeMillis() - time;
 		// Once onPause has cleared handler, this frame does not post another, which stops the
 		// self-rescheduling loop.
 		if (this.handler != null) {
 			// Sleep only for what is left of the frame: a 10 ms frame waits 23 ms, and a frame of
 			// 33 ms or more still waits 1 ms so the loop keeps yielding.
-			l = FPS - l;
-			if (l <= 0) {
-				l = 1;
+			time = FPS - time;
+			if (time <= 0) {
+				time = 1;
 			}
-			this.handler.postDelayed(this, l);
+			this.handler.postDelayed(this, time);
 		}
 	}
 

@@ -95,14 +95,14 @@ public class Message extends ObjectText {
 			if (drawCount >= text.length() || drawLine >= TEXT_LINE_MAX) {
 				exit = true;
 			} else {
-				String strWork = text.substring(drawCount, drawCount+1);
+				String letter = text.substring(drawCount, drawCount+1);
 				final int LINE_MAX = getCharMax();
 				if (drawText[drawLine] == null) { exit = true; break; }
 				int drawTextLength = drawText[drawLine].length();
 				// A page opening with a quote bracket marks speech, so later lines get a
 				// full-width space indent.
 				if (drawCount == 0) {
-					if (strWork.equals("「") || strWork.equals("『")) {
+					if (letter.equals("「") || letter.equals("『")) {
 						talkFlag = true;
 					}
 				} else {
@@ -110,15 +110,15 @@ public class Message extends ObjectText {
 						drawText[drawLine] = "\u3000";
 					}
 				}
-				if (strWork.equals("/")) {
+				if (letter.equals("/")) {
 					drawLine++;
 					drawCount++;
-				} else if  (drawTextLength > LINE_MAX || (drawTextLength == LINE_MAX && !isKinsoku(strWork))) {
+				} else if  (drawTextLength > LINE_MAX || (drawTextLength == LINE_MAX && !isKinsoku(letter))) {
 					drawLine++;
 					continue;
 				} else {
 					drawCount++;
-					drawText[drawLine] = drawText[drawLine].concat(strWork);
+					drawText[drawLine] = drawText[drawLine].concat(letter);
 					if (drawMode == DRAW_MODE_ONE_CHAR) {
 						exit = true;
 					}

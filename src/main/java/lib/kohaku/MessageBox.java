@@ -136,29 +136,29 @@ public class MessageBox extends Message {
 			String 	textAll = data.messageTextGet(n);
 			if (textAll != null) {
 				// pages are separated by '@'
-				int p = 0;
-				int s = 0;
-				int i = 1;
+				int at = 0;
+				int start = 0;
+				int pages = 1;
 				while (true) {
-					p = textAll.indexOf("@", s);
-					if (p < 0) {
+					at = textAll.indexOf("@", start);
+					if (at < 0) {
 						break;
 					}
-					i++;
-					s = p + 1;
+					pages++;
+					start = at + 1;
 				}
 				message.clear();
-				p = 0;
-				s = 0;
-				for (int j = 0; j < i; j++) {
-					p = textAll.indexOf("@", s);
-					if (p < 0) {
-						p = textAll.length();
+				at = 0;
+				start = 0;
+				for (int j = 0; j < pages; j++) {
+					at = textAll.indexOf("@", start);
+					if (at < 0) {
+						at = textAll.length();
 					}
-					message.add(textAll.substring(s, p));
-					s = p + 1;
+					message.add(textAll.substring(start, at));
+					start = at + 1;
 				}
-				pageMax = i;
+				pageMax = pages;
 				setPage(0);
 				result = true;
 			}
@@ -196,7 +196,7 @@ public class MessageBox extends Message {
 			} else {
 				// With more pages or messages left, wait for a tap; otherwise flash once if the
 				// data flag asks, then finish.
-				if (isNaxt()) {
+				if (isNext()) {
 					setState(STATE_WAIT_INPUT);
 				} else {
 					if (data.flagIsFlash()) {
@@ -236,7 +236,7 @@ public class MessageBox extends Message {
 		btnNext.onTouch(touch);
 	}
 	
-	private boolean isNaxt() {
+	private boolean isNext() {
 		return page + 1 < pageMax || num + 1 < max ? true : false;
 	}
 	

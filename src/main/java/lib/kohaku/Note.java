@@ -204,7 +204,7 @@ public class Note extends framework.base.Object{
 
 			switch(i){
 				case 0:num = data.progressGetEvidence();break;
-				case 1:num = data.progressGetInfomation();break;
+				case 1:num = data.progressGetInformation();break;
 				case 2:num = data.progressGetSuspect();break;
 				case 3:num = data.progressGetTotal();break;
 			}
@@ -274,24 +274,24 @@ public class Note extends framework.base.Object{
 		for(int i = 0; i < 15; i++){
 			// 193 is the command text shown for evidence not yet held. Held evidence uses the
 			// texts 71 to 85.
-			int i2 = 193;
+			int commandNo = 193;
 			if(data.isHaveEvidence(i) == true){
-				i2 = 71 +i;
+				commandNo = 71 +i;
 			}
 
 			buttonEvidence[i].setText(
-				data.commandTextGet(i2));
+				data.commandTextGet(commandNo));
 		}
 
 		for(int i = 0; i < 12; i++){
 			// Cards use the same placeholder 193. Held cards use the texts 86 to 97.
-			int i2 = 193;
+			int commandNo = 193;
 			if(data.isHaveCard(i) == true){
-				i2 = 86 +i;
+				commandNo = 86 +i;
 			}
 
 			buttonCard[i].setText(
-				data.commandTextGet(i2));
+				data.commandTextGet(commandNo));
 		}
 
 		return;

@@ -108,12 +108,12 @@ public class OptionLoad extends Option
                 {
                     text += "搜索阶段 ";
 
-                    String char_ = "";
+                    String padding = "";
                     // Pads the percentage so one- and two-digit values line up with three-digit
                     // ones.
-                    if     ( progress <   10 ) { char_ = "  "; }
-                    else if( progress <  100 ) { char_ = " "; }
-                    text += char_;
+                    if     ( progress <   10 ) { padding = "  "; }
+                    else if( progress <  100 ) { padding = " "; }
+                    text += padding;
                     text += progress + "％";
                 }
                 break;

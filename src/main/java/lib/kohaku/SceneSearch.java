@@ -903,7 +903,7 @@ public class SceneSearch extends Scene
 			break;
 			
 		case 10:
-			eventConefssionStart();
+			eventConfessionStart();
 			break;
 			
 		case 5:
@@ -954,7 +954,7 @@ public class SceneSearch extends Scene
 			break;
 			
 		case 10:
-			eventConefssion();
+			eventConfession();
 			break;
 			
 		case 5:
@@ -1553,7 +1553,7 @@ public class SceneSearch extends Scene
             }
     }
 
-    private void eventConefssionStart() {
+    private void eventConfessionStart() {
         // Only characters 4, 16, 17, 18 and 21 have confessions. Any other value returns before
         // msg.show(), so no message sequence starts.
         int chara = room.charaGet();
@@ -1619,7 +1619,7 @@ public class SceneSearch extends Scene
         msg.show();
     }
 
-    private void eventConefssion() {
+    private void eventConfession() {
         int chara = room.charaGet();
 
         switch (msg.getState()) {

@@ -90,7 +90,7 @@ public class SearchRulesTest
 		for (int i = 0; i < 12; i++) data.flagSet(2228 + i, true);
 		assertEquals(12 * 99 / 111, data.progressGetEvidence());
 		data.flagSet(2257, true);
-		assertEquals(99 / 257, data.progressGetInfomation());
+		assertEquals(99 / 257, data.progressGetInformation());
 	}
 
 	@Test
@@ -194,7 +194,7 @@ public class SearchRulesTest
 		assertEquals(5 + 160 * 2, buttons[2].point.x);
 		cmd.up();
 		cmd.add(28);
-		cmd.setView(Command.VIEW_VIRTICAL_RIGHT);
+		cmd.setView(Command.VIEW_VERTICAL_RIGHT);
 		cmd.show();
 		assertEquals(325, buttons[0].point.x);
 		assertEquals(5, buttons[0].point.y);

@@ -40,8 +40,8 @@ public class MessageBox extends Message {
 	private static final int BTN_NEXT_PH						= 320;
 	
 	private static final int TEXT_SIZE							= 17;
-	private static final int TEXT_COLOR							= -78;
-	private static final int TEXT_SHADOW_COLOR					= -16777216;
+	private static final int TEXT_COLOR							= 0xffffffb2;
+	private static final int TEXT_SHADOW_COLOR					= 0xff000000;
 
 	private static final int SIGN_PW							= 16;
 	private static final int SIGN_PH							= 20;
@@ -50,7 +50,7 @@ public class MessageBox extends Message {
 	 */
 	private static final int[] FLASH_ALPHA =
 		{75, 150, 255, 150, 75};
-	private static final int FLASH_COLOR						= -32768;	// 0xffff8000
+	private static final int FLASH_COLOR						= 0xffff8000;
 	
 	private Data data;
 	private framework.base.Object objSign;

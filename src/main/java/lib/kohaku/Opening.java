@@ -117,7 +117,7 @@ public class Opening extends Object
         int pw     = 480;
         int ph     = 320;
         setSize( pw, ph );
-        Image bmp = Image.create( pw, ph, -16777216, game.getContext() );
+        Image bmp = Image.create( pw, ph, 0xff000000, game.getContext() );
         setImage( bmp );
     }
 
@@ -207,7 +207,7 @@ public class Opening extends Object
                 py  = OBJ_PY;
                 pw  = OBJ_PW;
                 ph  = OBJ_PH[i];
-                img = Image.create( pw, ph, -16777216, game.getContext() );
+                img = Image.create( pw, ph, 0xff000000, game.getContext() );
             }
             else if( i >= OBJ_MSG_0 && i <= OBJ_MSG_6 )
             {

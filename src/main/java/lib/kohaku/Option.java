@@ -17,8 +17,8 @@ public class Option extends Object
 
     protected static final int WIN_ALPHA = 196;
 
-    protected static final int BTN_TEXT_SHADOW_COLOR = -16777216;
-    protected static final int BTN_TEXT_COLOR        = -1;
+    protected static final int BTN_TEXT_SHADOW_COLOR = 0xff000000;
+    protected static final int BTN_TEXT_COLOR        = 0xffffffff;
     protected static final int BTN_TEXT_SIZE         = 15;
 
     protected static final int LAYOUT_PX = 0;

@@ -95,14 +95,14 @@ public class OptionLoad extends Option
                 if( progress == -1 )
                 {
                     text += "没有记录    \u3000";
-                    textColor = -7829368;
+                    textColor = 0xff888888;
                     break;
                 }
                 // 第 4 栏是自动保存
                 if( btnNo == 3 )
                 {
                     text += "开启自动保存";
-                    textColor = -256;
+                    textColor = 0xffffff00;
                 }
                 else
                 {
@@ -211,12 +211,12 @@ public class OptionLoad extends Option
         int py = OptionLoad.WIN_LAYOUT[Option.LAYOUT_PY];
         int pw = OptionLoad.WIN_LAYOUT[Option.LAYOUT_PW];
         int ph = OptionLoad.WIN_LAYOUT[Option.LAYOUT_PH];
-        g.fillRect( px, py, pw, ph, -16777216 );
+        g.fillRect( px, py, pw, ph, 0xff000000 );
 
         g.setTextSize( OptionLoad.WIN_TXT_SIZE );
         px = OptionLoad.WIN_TXT_LAYOUT[Option.LAYOUT_PX];
         py = OptionLoad.WIN_TXT_LAYOUT[Option.LAYOUT_PY];
-        g.drawText( "开始搜索选择", px, py, -16711681, -16777216 );
+        g.drawText( "开始搜索选择", px, py, 0xff00ffff, 0xff000000 );
 
         // 按钮
         for( int i = 0; i < BTN_MAX; i += 1 ) {

@@ -162,13 +162,13 @@ public class OptionSearch extends Option {
 		button.setSize(BTN_LAYOUT[type][2], BTN_LAYOUT[type][3]);
 		button.setText(str);
 		button.setTextSize(WIN_TXT_SIZE);
-		// The auto-save label is drawn grey (-7829368) and the others white (-1).
+		// The auto-save label is drawn grey and the others white.
 		if(type != BTN_FILE_4) {
-			button.setTextColor(-1);
+			button.setTextColor(BTN_TEXT_COLOR);
 		} else {
-			button.setTextColor(-7829368);
+			button.setTextColor(0xff888888);
 		}
-		button.setTextShadowColor(-16777216);
+		button.setTextShadowColor(BTN_TEXT_SHADOW_COLOR);
 	}
 	
 	@Override
@@ -278,13 +278,13 @@ public class OptionSearch extends Option {
 			int py = WIN_LAYOUT[1];
 			int pw = WIN_LAYOUT[2];
 			int ph = WIN_LAYOUT[3];
-			g.fillRect(px, py, pw, ph, -16777216);
+			g.fillRect(px, py, pw, ph, 0xff000000);
 			
 			g.setTextSize(WIN_TXT_SIZE);
 			for(int i = 0;i < WIN_TXT_MAX; i++) {
 				px = WIN_TXT_LAYOUT[i][0];
 				py = WIN_TXT_LAYOUT[i][1];
-				g.drawText(WIN_TXT[i], px, py, -16711681, -16777216);
+				g.drawText(WIN_TXT[i], px, py, 0xff00ffff, 0xff000000);
 			}
 			for(int i = 0;i < BTN_MAX; i++) {
 				button[i].onDraw(g);

@@ -97,8 +97,8 @@ public class OptionSettings extends Option {
 		button.setSize(BTN_LAYOUT[type][2], BTN_LAYOUT[type][3]);
 		button.setText(str);
 		button.setTextSize(WIN_TXT_SIZE);
-		button.setTextColor(-1);
-		button.setTextShadowColor(-16777216);
+		button.setTextColor(BTN_TEXT_COLOR);
+		button.setTextShadowColor(BTN_TEXT_SHADOW_COLOR);
 	}
 
 	@Override
@@ -175,13 +175,13 @@ public class OptionSettings extends Option {
 			int py = WIN_LAYOUT[1];
 			int pw = WIN_LAYOUT[2];
 			int ph = WIN_LAYOUT[3];
-			g.fillRect(px, py, pw, ph, -16777216);
+			g.fillRect(px, py, pw, ph, 0xff000000);
 			
 			g.setTextSize(WIN_TXT_SIZE);
 			
 			px = WIN_TXT_LAYOUT[0];
 			py = WIN_TXT_LAYOUT[1];
-			g.drawText(WIN_TXT, px, py, -16711681, -16777216);
+			g.drawText(WIN_TXT, px, py, 0xff00ffff, 0xff000000);
 			for(int i = 0;i < BTN_MAX; i++) {
 				button[i].onDraw(g);
 			}

@@ -16,12 +16,12 @@ public class Popup extends framework.base.Object{
 	 */
 	private static final int BUTTON_PX = (480 - BUTTON_PW)/2;
 	private static final int BUTTON_PY = 190;
-	public static final int TEXT_COLOR = -16777216;
+	public static final int TEXT_COLOR = 0xff000000;
 	private static final int TEXT_PH = 120;
 	private static final int TEXT_PW = 221;
 	private static final int TEXT_PX = 136;
 	private static final int TEXT_PY = 110;
-	public static final int TEXT_SHADOW_COLOR = -3355444;
+	public static final int TEXT_SHADOW_COLOR = 0xffcccccc;
 	public static final int TEXT_SIZE = 16;
 	private static final int WINDOW_PH = 160;
 	private static final int WINDOW_PW = 240;

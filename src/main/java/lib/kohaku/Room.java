@@ -55,8 +55,8 @@ public class Room extends framework.base.Object
 	private static final int ROOM_NAME_PW = 12;
 	private static final int ROOM_NAME_PH = 22;
 	private static final int ROOM_NAME_TEXT_SIZE = 16;
-	private static final int ROOM_NAME_TEXT_COLOR = -1;
-	private static final int ROOM_NAME_TEXT_SHADOW_COLOR = -16777216;
+	private static final int ROOM_NAME_TEXT_COLOR = 0xffffffff;
+	private static final int ROOM_NAME_TEXT_SHADOW_COLOR = 0xff000000;
 
 	private static final int CHARA_PY = 20;
 	private static final int CHARA_LEFT_PX = 80;

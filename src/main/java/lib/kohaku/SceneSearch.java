@@ -2,6 +2,7 @@ package lib.kohaku;
 
 import android.util.Log;
 
+import framework.base.Animation;
 import framework.base.Graphics;
 import framework.base.ObjectButton;
 import framework.base.Touch;
@@ -97,7 +98,7 @@ public class SceneSearch extends Scene
 		// This runs only after every component above exists, because startGame calls moveRoom or
 		// startEvent, and those use room, msg and data.
 		startGame();
-		changeProc(2);
+		changeProc(PROC_EXEC);
 	}
 	
 	/**
@@ -128,29 +129,30 @@ public class SceneSearch extends Scene
 	{
 		int view;
 		
-		// Room mode 1 always uses view 0, whatever the focus is. Otherwise focus 2 or 3 gives view
-		// 1, focus 0 or 1 gives view 2, and any other focus gives view 0.
-		if(room.getMode() == 1)
+		// The four-person room always uses the horizontal view, whatever the focus is. Otherwise a
+		// focus on the right lists the commands on the left, a focus on the left lists them on the
+		// right, and no focus uses the horizontal view.
+		if(room.getMode() == Room.MODE_INTERROGATION_FOUR)
 		{
-			view = 0;
+			view = Command.VIEW_HORIZONTAL;
 		}
 		else
 		{
 			// フォーカス中の人物に合わせてコマンドの表示を切り替える
 			switch(room.getFocus())
 			{
-			case 2:
-			case 3:
-				view = 1;
+			case Room.CHARA_POSITION_RIGHT:
+			case Room.CHARA_POSITION_RIGHT_EDGE:
+				view = Command.VIEW_VERTICAL_LEFT;
 				break;
 				
-			case 0:
-			case 1:
-				view = 2;
+			case Room.CHARA_POSITION_LEFT:
+			case Room.CHARA_POSITION_CENTER:
+				view = Command.VIEW_VERTICAL_RIGHT;
 				break;
 				
 			default:
-				view = 0;
+				view = Command.VIEW_HORIZONTAL;
 				break;
 			}
 		}
@@ -176,9 +178,9 @@ public class SceneSearch extends Scene
 	
 	private void statePopup()
 	{
-		// Popup state 4 is handled once, because it is reset to 0 right away. Without that reset,
+		// A closed popup is handled once, because it is reset to 0 right away. Without that reset,
 		// the command list would restart every frame.
-		if(popup.getState() == 4)
+		if(popup.getState() == Popup.STATE_CLOSED)
 		{
 			popup.setState(0);
 			
@@ -203,7 +205,7 @@ public class SceneSearch extends Scene
 
 	private void stateMessage()
 	{
-		if(msg.getState() == 2)
+		if(msg.getState() == MessageBox.STATE_SHOWED)
 		{
 			endMessage();
 		}
@@ -213,23 +215,23 @@ public class SceneSearch extends Scene
 	{
 		// An event takes priority over a popup, and a popup takes priority over returning to the
 		// command list. Only one of the three happens per finished message.
-		if(data.getEvent() != 0)
+		if(data.getEvent() != D.EVENT_NONE)
 		{
 			int val;
 			
 			switch(data.getEvent())
 			{
-			case 3:
-			case 2:
-			case 5:
-				// For event types 2, 3 and 5 the value passed on is one less than the flag value.
+			case D.EVENT_CHARA_OUT:
+			case D.EVENT_CHARA_IN:
+			case D.EVENT_MURDER:
+				// For these events the value passed on is one less than the flag value.
 				// For example, a flag value of 4 gives 3.
 				val = data.flagCheckGetValue() - 1;
 				break;
 				
-			case 1:
-				// For event type 1 the flag value is shifted down by 71. For example, 75 gives 4.
-				val = data.flagCheckGetValue() - 71;
+			case D.EVENT_GIVE:
+				// For a give the flag value is shifted down by 71. For example, 75 gives 4.
+				val = data.flagCheckGetValue() - D.CMD_EVIDENCE_START;
 				break;
 				
 			default:
@@ -256,7 +258,7 @@ public class SceneSearch extends Scene
 	
 	private void stateCommand()
 	{
-		if(cmd.getState() == 1)
+		if(cmd.getState() == Command.STATE_SHOWING)
 		{
 			// コマンド実行
 			int ofs = cmd.getSelectedOffset();
@@ -267,7 +269,7 @@ public class SceneSearch extends Scene
 			{
 				// Movement commands 31 to 70 play no sound here. Command 187 has its own sound,
 				// and every other command plays the shared one.
-				if(cmdNo >= 31 && cmdNo <= 70)
+				if(cmdNo >= D.CMD_ROOM_START && cmdNo < D.CMD_EVIDENCE_START)
 				{
 					// 移動
 				}
@@ -284,7 +286,7 @@ public class SceneSearch extends Scene
 				cmd.setSelected(ofs);
 				
 				//　次回メッセージ表示時にコマンド表示に戻る
-				cmd.setState(2);
+				cmd.setState(Command.STATE_SHOWED);
 				
 				switch(cmdNo)
 				{
@@ -875,7 +877,7 @@ public class SceneSearch extends Scene
 				cmd.onExec();
 			}
 		}
-		else if(cmd.getState() == 2)
+		else if(cmd.getState() == Command.STATE_SHOWED)
 		{
 			// メッセージを表示し、次回メッセージ表示後にコマンドへ戻る
 			setState(STATE_SHOW_MESSAGE);
@@ -887,46 +889,46 @@ public class SceneSearch extends Scene
 		// The event is stored in data before its start routine runs. stateEvent reads
 		// data.getEvent on the following frames.
 		data.setEvent(type, val);
-		this.event.setState(1);
+		this.event.setState(Event.STATE_SHOWING);
 		setState(STATE_EVENT);
 		
-		// Types with no case here, such as 4 or 6, only set the state. stateEvent then treats them
+		// Types with no case here, such as a face change or a talk, only set the state. stateEvent then treats them
 		// through its own cases.
 		switch(type)
 		{
-		case 8:
+		case D.EVENT_PROLOGUE:
 			eventPrologueStart();
 			break;
 			
-		case 9:
+		case D.EVENT_EPILOGUE:
 			eventEpilogueStart();
 			break;
 			
-		case 10:
+		case D.EVENT_CONFESSION:
 			eventConfessionStart();
 			break;
 			
-		case 5:
+		case D.EVENT_MURDER:
 			eventMurderStart();
 			break;
 			
-		case 3:
+		case D.EVENT_CHARA_OUT:
 			eventCharaOutStart();
 			break;
 			
-		case 2:
+		case D.EVENT_CHARA_IN:
 			eventCharaInStart();
 			break;
 			
-		case 1:
+		case D.EVENT_GIVE:
 			eventGiveStart();
 			break;
 			
-		case 11:
+		case D.EVENT_GET_EVIDENCE:
 			eventGetEvidenceStart();
 			break;
 			
-		case 7:
+		case D.EVENT_ENDING:
 			eventEndingStart();
 			break;
 
@@ -935,45 +937,44 @@ public class SceneSearch extends Scene
 	
 	private void stateEvent()
 	{
-		// Event 0 means no event is active, so control goes back to the command list with an auto
-		// save.
+		// With no event active, control goes back to the command list with an auto save.
 		switch(data.getEvent())
 		{
-		case 0:
+		case D.EVENT_NONE:
 			this.event.setState(0);
 			startCommand();
 			data.saveAuto();
 			break;
 			
-		case 8:
+		case D.EVENT_PROLOGUE:
 			eventPrologue();
 			break;
 			
-		case 9:
+		case D.EVENT_EPILOGUE:
 			eventEpilogue();
 			break;
 			
-		case 10:
+		case D.EVENT_CONFESSION:
 			eventConfession();
 			break;
 			
-		case 5:
+		case D.EVENT_MURDER:
 			eventMurder();
 			break;
 			
-		case 1:
+		case D.EVENT_GIVE:
 			eventGive();
 			break;
 			
-		case 11:
+		case D.EVENT_GET_EVIDENCE:
 			eventGetEvidence();
 			break;
 			
-		case 7:
+		case D.EVENT_ENDING:
 			eventEnding();
 			break;
 			
-		// Types with no handler here, including 2 and 3, are cleared with resetEvent. The next
+		// Types with no handler here, including a character in or out, are cleared with resetEvent. The next
 		// frame then takes case 0 and returns to the commands.
 		default:
 			data.resetEvent();
@@ -1071,9 +1072,8 @@ public class SceneSearch extends Scene
 					staffRoll.onExec();
 					if(staffRoll.getState() == 0)
 					{
-						// When the staff roll finishes, event 9 starts, which startEvent routes to
-						// the epilogue.
-						startEvent(9, 0);
+						// When the staff roll finishes, the epilogue event starts.
+						startEvent(D.EVENT_EPILOGUE, 0);
 					}
 					break;
 			}
@@ -1184,8 +1184,8 @@ public class SceneSearch extends Scene
 		int fileNo = game.sys.getCurrentFileNo();
 		
 		// Only file numbers 1 to 4 load a save. Any other value, including 0 or a negative number,
-		// starts a new game with the prologue event (type 8).
-		if(fileNo >= 1 && fileNo <= 4)
+		// starts a new game with the prologue event.
+		if(fileNo >= SysData.CURRENT_FILE_NO_1 && fileNo <= SysData.CURRENT_FILE_NO_4)
 		{
 			// ＊＊コンティニュー＊＊
 			data.load(fileNo);
@@ -1201,7 +1201,7 @@ public class SceneSearch extends Scene
 		else
 		{
 			// ＊＊ニューゲーム＊＊
-			startEvent(8, 0);
+			startEvent(D.EVENT_PROLOGUE, 0);
 		}
 	}
 	
@@ -1270,9 +1270,9 @@ public class SceneSearch extends Scene
 		msg.show();
 		// Focus and anger are reset for every character before character 0 is set angry. Reversing
 		// this order would clear that setting.
-		room.setFocus(0);
+		room.setFocus(Room.CHARA_POSITION_LEFT);
 		room.charaResetAngryAll();
-		room.charaSetAngry(0);
+		room.charaSetAngry(Room.CHARA_POSITION_LEFT);
 	}
 	
 
@@ -1281,105 +1281,105 @@ public class SceneSearch extends Scene
  * per-frame handler keyed on the message box state and the current message index.
  */
     private void eventEnding() {
-        // In all handlers, message state 5 is handled per message index through msg.num(), and
-        // state 2 finishes the sequence.
+        // In all handlers, the move to the next message is handled per message index through
+        // msg.num(), and the shown box finishes the sequence.
         switch (msg.getState()) {
-        case 5:
+        case MessageBox.STATE_GO_NEXT_MESSAGE:
             switch (msg.num()) {
             case 2:
                 // Image slot 0 holds the foreground picture and slot 1 a backdrop, often BLACK.
                 // Each fade-in here has a matching fade-out a message or two later.
-                event.setImage(0, ImgNo.EVENT_4);
-                event.obj[0].anime.startFadeIn(40);
+                event.setImage(Event.OBJ_PRI, ImgNo.EVENT_4);
+                event.obj[Event.OBJ_PRI].anime.startFadeIn(40);
                 break;
-            case 3: event.obj[0].anime.startFadeOut(40); break;
+            case 3: event.obj[Event.OBJ_PRI].anime.startFadeOut(40); break;
             case 4:
-                event.setImage(0, ImgNo.EVENT_3);
-                event.obj[0].anime.startFadeIn(40);
+                event.setImage(Event.OBJ_PRI, ImgNo.EVENT_3);
+                event.obj[Event.OBJ_PRI].anime.startFadeIn(40);
                 break;
-            case 5: event.obj[0].anime.startFadeOut(40); break;
+            case 5: event.obj[Event.OBJ_PRI].anime.startFadeOut(40); break;
             case 8:
                 game.audio.bgmStop();
-                room.charaResetAngry(0);
-                room.setFocus(3);
+                room.charaResetAngry(Room.CHARA_POSITION_LEFT);
+                room.setFocus(Room.CHARA_POSITION_RIGHT_EDGE);
                 break;
             case 11:
                 game.audio.bgmPlay(BGM.NO_9);
                 break;
             case 13:
-                event.setImage(1, ImgNo.BLACK);
-                event.obj[1].anime.startFadeIn(40);
+                event.setImage(Event.OBJ_SEC, ImgNo.BLACK);
+                event.obj[Event.OBJ_SEC].anime.startFadeIn(40);
                 break;
             case 14:
-                event.setImage(0, ImgNo.EVIDENCE_1);
-                event.obj[0].point.set(187, 65);
-                event.obj[0].anime.startFadeIn(40);
+                event.setImage(Event.OBJ_PRI, ImgNo.EVIDENCE_1);
+                event.obj[Event.OBJ_PRI].point.set(EVENT_ITEM_PX, EVENT_ITEM_PY);
+                event.obj[Event.OBJ_PRI].anime.startFadeIn(40);
                 break;
-            case 15: event.obj[0].anime.startFadeOut(40); break;
-            case 16: event.obj[1].anime.startFadeOut(40); break;
+            case 15: event.obj[Event.OBJ_PRI].anime.startFadeOut(40); break;
+            case 16: event.obj[Event.OBJ_SEC].anime.startFadeOut(40); break;
             case 21: game.audio.bgmPlay(BGM.NO_10); break;
-            case 28: event.obj[1].anime.startFadeIn(40); break;
+            case 28: event.obj[Event.OBJ_SEC].anime.startFadeIn(40); break;
             case 31:
-                event.setImage(0, ImgNo.EVENT_0);
-                event.obj[0].anime.startFadeIn(40);
+                event.setImage(Event.OBJ_PRI, ImgNo.EVENT_0);
+                event.obj[Event.OBJ_PRI].anime.startFadeIn(40);
                 break;
-            case 32: event.obj[0].anime.startFadeOut(40); break;
+            case 32: event.obj[Event.OBJ_PRI].anime.startFadeOut(40); break;
             // Placed 80 pixels above its rest position so that the move at message 55 slides it
             // down to 0,0 over 120 frames.
             case 33:
-                event.obj[1].anime.startFadeOut(40);
+                event.obj[Event.OBJ_SEC].anime.startFadeOut(40);
                 room.charaClearAll();
-                room.setMode(0);
-                room.charaShow(1, 1);
-                room.setFocus(1);
+                room.setMode(Room.MODE_NORMAL);
+                room.charaShow(Room.CHARA_POSITION_CENTER, 1);
+                room.setFocus(Room.CHARA_POSITION_CENTER);
                 break;
             case 37:
-                event.setImage(0, ImgNo.EVENT_2);
-                event.obj[0].anime.startFadeIn(40);
+                event.setImage(Event.OBJ_PRI, ImgNo.EVENT_2);
+                event.obj[Event.OBJ_PRI].anime.startFadeIn(40);
                 break;
-            case 39: event.obj[0].anime.startFadeOut(40); break;
+            case 39: event.obj[Event.OBJ_PRI].anime.startFadeOut(40); break;
             case 44: game.audio.bgmStop(); break;
             case 45: game.audio.bgmPlay(BGM.NO_11); break;
             case 51:
                 game.audio.bgmPlay(BGM.NO_12);
-                event.obj[1].anime.startFadeIn(40);
+                event.obj[Event.OBJ_SEC].anime.startFadeIn(40);
                 break;
             case 52:
-                event.setImage(0, ImgNo.EVENT_5);
-                event.obj[0].anime.startFadeIn(40);
+                event.setImage(Event.OBJ_PRI, ImgNo.EVENT_5);
+                event.obj[Event.OBJ_PRI].anime.startFadeIn(40);
                 break;
-            case 53: event.obj[0].anime.startFadeOut(40); break;
+            case 53: event.obj[Event.OBJ_PRI].anime.startFadeOut(40); break;
             case 54:
-                event.setImage(0, ImgNo.EVENT_6);
-                event.obj[0].setPoint(0, -80);
-                event.obj[0].anime.startFadeIn(40);
+                event.setImage(Event.OBJ_PRI, ImgNo.EVENT_6);
+                event.obj[Event.OBJ_PRI].setPoint(0, -80);
+                event.obj[Event.OBJ_PRI].anime.startFadeIn(40);
                 break;
             case 55:
                 // Forces the image fully opaque before the move, in case the fade-in from message
                 // 54 has not finished.
-                event.obj[0].setAlpha(255);
-                event.obj[0].anime.startMove(0, -80, 0, 0, 120);
+                event.obj[Event.OBJ_PRI].setAlpha(Graphics.ALPHA_MAX);
+                event.obj[Event.OBJ_PRI].anime.startMove(0, -80, 0, 0, 120);
                 break;
-            case 56: event.obj[0].anime.startFadeOut(200); break;
+            case 56: event.obj[Event.OBJ_PRI].anime.startFadeOut(200); break;
             }
             break;
 
-        case 2:
-            // Waits for the final 200-frame fade-out from message 56 to reach anime state 2 before
+        case MessageBox.STATE_SHOWED:
+            // Waits for the final 200-frame fade-out from message 56 to end before
             // the staff roll starts.
-            if (event.obj[0].anime.getState() == 2) {
+            if (event.obj[Event.OBJ_PRI].anime.getState() == Animation.STATE_PLAYED) {
                 data.resetEvent();
                 // System data slot 8 marks the first clear, so the FirstClear event is logged only
                 // once per install.
-                if (game.sys.getData(8) == 0) {
-                    game.sys.setData(8, (byte)1);
+                if (game.sys.getData(SysData.SAVE_FINISH_CLEAR) == 0) {
+                    game.sys.setData(SysData.SAVE_FINISH_CLEAR, (byte)1);
                     game.flurryLogEvent(GameController.FlurryEventType.FirstClear);
                 }
                 // -1 appears to leave the room view before the staff roll is drawn; setState(7)
                 // then hands control to the roll.
                 room.change(-1);
                 staffRoll.start();
-                setState(7);
+                setState(STATE_STAFF_ROLL);
             }
             break;
         }
@@ -1412,64 +1412,64 @@ public class SceneSearch extends Scene
 
     private void eventPrologue() {
         switch (msg.getState()) {
-            case 5:
+            case MessageBox.STATE_GO_NEXT_MESSAGE:
                 switch (msg.num()) {
                 case 1:
-                    event.setImage(0, ImgNo.EVENT_0);
-                    event.obj[0].anime.startFadeIn(40);
+                    event.setImage(Event.OBJ_PRI, ImgNo.EVENT_0);
+                    event.obj[Event.OBJ_PRI].anime.startFadeIn(40);
                     break;
-                case 2: event.obj[0].anime.startFadeOut(40); break;
+                case 2: event.obj[Event.OBJ_PRI].anime.startFadeOut(40); break;
                 case 3:
-                    event.setImage(0, ImgNo.EVENT_1);
-                    event.obj[0].anime.startFadeIn(40);
+                    event.setImage(Event.OBJ_PRI, ImgNo.EVENT_1);
+                    event.obj[Event.OBJ_PRI].anime.startFadeIn(40);
                     break;
-                case 4: event.obj[0].anime.startFadeOut(40); break;
+                case 4: event.obj[Event.OBJ_PRI].anime.startFadeOut(40); break;
                 case 5: game.audio.bgmStop(); break;
                 case 6: room.change(2); break;
                 case 7:
                     game.audio.bgmPlay(BGM.NO_1);
-                    room.charaShow(0, 15);
-                    room.setFocus(0);
+                    room.charaShow(Room.CHARA_POSITION_LEFT, 15);
+                    room.setFocus(Room.CHARA_POSITION_LEFT);
                     break;
                 case 8: room.resetFocus(); break;
                 case 9:
-                    room.charaSetAngry(0);
-                    room.setFocus(0);
+                    room.charaSetAngry(Room.CHARA_POSITION_LEFT);
+                    room.setFocus(Room.CHARA_POSITION_LEFT);
                     break;
                 case 10:
-                    room.charaResetAngry(0);
+                    room.charaResetAngry(Room.CHARA_POSITION_LEFT);
                     game.audio.sePlay(SE.SE_7);
-                    room.charaShow(2, 13);
-                    room.setFocus(2);
+                    room.charaShow(Room.CHARA_POSITION_RIGHT, 13);
+                    room.setFocus(Room.CHARA_POSITION_RIGHT);
                     break;
                 case 11:
-                    room.setFocus(0);
-                    room.startMove(3);
+                    room.setFocus(Room.CHARA_POSITION_LEFT);
+                    room.startMove(Room.MOVE_TYPE_CENTER);
                     break;
                 case 12:
                     game.audio.bgmPlay(BGM.NO_3);
                     // Room movement stays disabled from message 12 until message 17 re-enables it,
                     // so the player cannot leave mid-scene.
                     room.setDisableMove(true);
-                    room.charaSetAngry(2);
-                    room.setFocus(2);
+                    room.charaSetAngry(Room.CHARA_POSITION_RIGHT);
+                    room.setFocus(Room.CHARA_POSITION_RIGHT);
                     break;
-                case 13: room.setFocus(0); break;
+                case 13: room.setFocus(Room.CHARA_POSITION_LEFT); break;
                 case 14:
-                    room.charaResetAngry(2);
-                    room.setFocus(2);
+                    room.charaResetAngry(Room.CHARA_POSITION_RIGHT);
+                    room.setFocus(Room.CHARA_POSITION_RIGHT);
                     break;
-                case 15: room.setFocus(0); break;
-                case 16: room.setFocus(2); break;
+                case 15: room.setFocus(Room.CHARA_POSITION_LEFT); break;
+                case 16: room.setFocus(Room.CHARA_POSITION_RIGHT); break;
                 case 17:
                     game.audio.bgmStop();
-                    room.charaHide(2);
+                    room.charaHide(Room.CHARA_POSITION_RIGHT);
                     room.resetFocus();
                     room.setDisableMove(false);
                 }
                 break;
 
-            case 2:
+            case MessageBox.STATE_SHOWED:
                 data.resetEvent();
                 game.audio.bgmPlay(BGM.NO_1);
                 commandRoom();
@@ -1502,53 +1502,53 @@ public class SceneSearch extends Scene
 
     private void eventEpilogue() {
         switch (msg.getState()) {
-            case 5:
+            case MessageBox.STATE_GO_NEXT_MESSAGE:
                 switch (msg.num()) {
                 case 1: game.audio.bgmPlay(BGM.NO_14); break;
                 case 2:
-                    event.setImage(0, ImgNo.EPILOGUE_0);
-                    event.obj[0].anime.startFadeIn(40);
+                    event.setImage(Event.OBJ_PRI, ImgNo.EPILOGUE_0);
+                    event.obj[Event.OBJ_PRI].anime.startFadeIn(40);
                     break;
                 case 3:
                     game.audio.sePlay(SE.SE_7);
-                    event.obj[0].anime.startFadeOut(40);
-                    event.setImage(1, ImgNo.EPILOGUE_1);
-                    event.obj[1].anime.startFadeIn(40);
+                    event.obj[Event.OBJ_PRI].anime.startFadeOut(40);
+                    event.setImage(Event.OBJ_SEC, ImgNo.EPILOGUE_1);
+                    event.obj[Event.OBJ_SEC].anime.startFadeIn(40);
                     break;
                 case 4:
-                    event.setImage(0, ImgNo.EPILOGUE_2);
-                    event.obj[0].anime.startFadeIn(40);
-                    event.obj[1].anime.startFadeOut(40);
+                    event.setImage(Event.OBJ_PRI, ImgNo.EPILOGUE_2);
+                    event.obj[Event.OBJ_PRI].anime.startFadeIn(40);
+                    event.obj[Event.OBJ_SEC].anime.startFadeOut(40);
                     break;
                 case 6:
-                    event.setImage(1, ImgNo.EPILOGUE_3);
-                    event.obj[1].anime.startFadeIn(40);
-                    event.obj[0].anime.startFadeOut(40);
+                    event.setImage(Event.OBJ_SEC, ImgNo.EPILOGUE_3);
+                    event.obj[Event.OBJ_SEC].anime.startFadeIn(40);
+                    event.obj[Event.OBJ_PRI].anime.startFadeOut(40);
                     break;
                 case 7:
-                    event.obj[0].anime.startFadeIn(40);
-                    event.obj[1].anime.startFadeOut(40);
+                    event.obj[Event.OBJ_PRI].anime.startFadeIn(40);
+                    event.obj[Event.OBJ_SEC].anime.startFadeOut(40);
                     break;
-                case 9: event.obj[0].anime.startFadeOut(40); break;
+                case 9: event.obj[Event.OBJ_PRI].anime.startFadeOut(40); break;
                 case 11:
-                    event.setImage(0, ImgNo.EPILOGUE_4);
-                    event.obj[0].anime.startFadeIn(40);
+                    event.setImage(Event.OBJ_PRI, ImgNo.EPILOGUE_4);
+                    event.obj[Event.OBJ_PRI].anime.startFadeIn(40);
                     break;
                 case 12:
-                    event.setImage(1, ImgNo.EPILOGUE_5);
-                    event.obj[1].anime.startFadeIn(40);
-                    event.obj[0].anime.startFadeOut(40);
+                    event.setImage(Event.OBJ_SEC, ImgNo.EPILOGUE_5);
+                    event.obj[Event.OBJ_SEC].anime.startFadeIn(40);
+                    event.obj[Event.OBJ_PRI].anime.startFadeOut(40);
                     break;
                 case 13:
-                    event.obj[1].anime.startFadeOut(40);
+                    event.obj[Event.OBJ_SEC].anime.startFadeOut(40);
                     break;
                 }
                 break;
 
-            case 2:
+            case MessageBox.STATE_SHOWED:
                 data.resetEvent();
                 // The epilogue returns to scene 1 rather than to the room.
-                game.setScene(1);
+                game.setScene(D.SCENE_TYPE_TITLE);
                 break;
             }
     }
@@ -1623,7 +1623,7 @@ public class SceneSearch extends Scene
         int chara = room.charaGet();
 
         switch (msg.getState()) {
-            case 2:
+            case MessageBox.STATE_SHOWED:
                 data.resetEvent();
                 // Per-character flag blocks are 31 wide; for chara 4 this sets 1060 and 1068.
                 // eventCharaInStart reads chara * 31 + 937 from the same block.
@@ -1707,20 +1707,20 @@ public class SceneSearch extends Scene
 
     private void eventGetEvidence() {
         switch (msg.getState()) {
-            case 5:
+            case MessageBox.STATE_GO_NEXT_MESSAGE:
                 if (msg.num() == 1) {
                     int no = data.getEventValue();
-                    event.setState(1);
+                    event.setState(Event.STATE_SHOWING);
                     // Evidence images run consecutively from EVIDENCE_0, so value 3 shows
                     // EVIDENCE_0 + 3.
-                    event.setImage(0, ImgNo.fromInt(ImgNo.EVIDENCE_0.toInt() + no));
+                    event.setImage(Event.OBJ_PRI, ImgNo.fromInt(ImgNo.EVIDENCE_0.toInt() + no));
                     // Same position that the ending uses for EVIDENCE_1.
-                    event.obj[0].point.set(187, 65);
-                    event.obj[0].anime.startFadeIn(40);
+                    event.obj[Event.OBJ_PRI].point.set(EVENT_ITEM_PX, EVENT_ITEM_PY);
+                    event.obj[Event.OBJ_PRI].anime.startFadeIn(40);
                 }
                 break;
 
-            case 2:
+            case MessageBox.STATE_SHOWED:
                 data.resetEvent();
                 endMessage();
                 break;
@@ -1805,18 +1805,18 @@ public class SceneSearch extends Scene
 
     private void eventGive() {
         switch (msg.getState()) {
-            case 5:
+            case MessageBox.STATE_GO_NEXT_MESSAGE:
                 if (msg.num() == 1) {
                     int no = data.getEventValue();
-                    event.setState(1);
-                    event.setImage(0, ImgNo.fromInt(ImgNo.EVIDENCE_0.toInt() + no));
-                    event.obj[0].point.set(187, 65);
-                    event.obj[0].anime.startFadeIn(40);
+                    event.setState(Event.STATE_SHOWING);
+                    event.setImage(Event.OBJ_PRI, ImgNo.fromInt(ImgNo.EVIDENCE_0.toInt() + no));
+                    event.obj[Event.OBJ_PRI].point.set(EVENT_ITEM_PX, EVENT_ITEM_PY);
+                    event.obj[Event.OBJ_PRI].anime.startFadeIn(40);
                 }
                 Log.i("HOGE", "hoge: " + msg.num());
                 break;
 
-            case 2:
+            case MessageBox.STATE_SHOWED:
                 data.resetEvent();
                 endMessage();
                 break;
@@ -2138,7 +2138,7 @@ public class SceneSearch extends Scene
         int no = data.getEventValue();
 
         switch (msg.getState()) {
-            case 5:
+            case MessageBox.STATE_GO_NEXT_MESSAGE:
                 switch (msg.num()) {
                     case 2:
                         game.audio.bgmStop();
@@ -2155,11 +2155,11 @@ public class SceneSearch extends Scene
                         game.audio.bgmPlay(BGM.NO_5);
                         room.charaHideAll();
                         // Murder images follow EVENT_1, so murder 2 shows EVENT_1 + 2.
-                        event.setImage(0, ImgNo.fromInt(ImgNo.EVENT_1.toInt() + no));
-                        event.obj[0].anime.startFadeIn(40);
+                        event.setImage(Event.OBJ_PRI, ImgNo.fromInt(ImgNo.EVENT_1.toInt() + no));
+                        event.obj[Event.OBJ_PRI].anime.startFadeIn(40);
                         break;
                     case 4:
-                        event.obj[0].anime.startFadeOut(40);
+                        event.obj[Event.OBJ_PRI].anime.startFadeOut(40);
                         room.change(-1);
                         break;
                     case 5:
@@ -2168,7 +2168,7 @@ public class SceneSearch extends Scene
                 }
                 break;
 
-            case 2:
+            case MessageBox.STATE_SHOWED:
                 data.resetEvent();
                 // Moves to room 33 before setting the murder's check flag.
                 moveRoom(33, true);
@@ -2190,7 +2190,7 @@ public class SceneSearch extends Scene
 	 */
 	private void moveRoom(int in_room_no, final boolean in_resetMessage) {
 		// Clear
-		cmd.setMode(0);
+		cmd.setMode(Command.MODE_NONE);
 
 		//-----------------------------
 		// 同じ部屋への移動ならば、メッセージを変える.
@@ -2233,7 +2233,7 @@ public class SceneSearch extends Scene
 				} else {
 					// Each room owns a block of 50 message numbers, and its arrival text is at
 					// offset 5622, e.g. room 3 gives 3*50 + 5622 = 5772.
-					msgNo = in_room_no * 50 + 5609 + 13;
+					msgNo = in_room_no * 50 + 5622;
 				}
 			} else {
 				// 移動不可.
@@ -2325,7 +2325,7 @@ public class SceneSearch extends Scene
 				}
 				// charaNo is still -1 for any room or state the switch does not list, so charaShow
 				// always receives either a character number or -1.
-				room.charaShow(0, charaNo);
+				room.charaShow(Room.CHARA_POSITION_LEFT, charaNo);
 
 				// 位置2のキャラクタを表示する.
 				charaNo = -1;
@@ -2440,7 +2440,7 @@ public class SceneSearch extends Scene
 				default:
 					break;
 				}
-				room.charaShow(2, charaNo);
+				room.charaShow(Room.CHARA_POSITION_RIGHT, charaNo);
 			} else {
 				room.charaClearAll();
 			}
@@ -2546,7 +2546,7 @@ public class SceneSearch extends Scene
 		// Command ids are room number + 31, so the lower first floor lists ids 31..45, the upper
 		// first floor 46..54 and the second floor 55..70.
 		for (int room_id=start; room_id<=end; room_id++) {
-			cmd.add(room_id + 31);
+			cmd.add(room_id + D.CMD_ROOM_START);
 		}
 
 		// Ids 196 and 195 switch between the two halves of the first floor, and ids 30 and 29
@@ -2648,7 +2648,7 @@ public class SceneSearch extends Scene
 				}
 				game.audio.bgmPlay(BGM.NO_3);
 			} else if (data.flagIs(in_chara_id*31+933)) {
-				cmd.setMode(11);
+				cmd.setMode(Command.MODE_INTERROGATION);
 				cmd.add(144);
 				cmd.add(162);
 				cmd.add(161);
@@ -2673,7 +2673,7 @@ public class SceneSearch extends Scene
 				}
 				cmd.add(150);
 			} else if (data.flagIs(in_chara_id*31+941)) {
-			   	cmd.setMode(2);
+			   	cmd.setMode(Command.MODE_TALK_MURDER);
 			   	cmd.add(143);
 		    	cmd.add(144);
 		    	cmd.add(145);
@@ -2980,7 +2980,7 @@ public class SceneSearch extends Scene
 	private void commandAskCard() {
 		// Mode 10 is set before cmd.up(), so the card list opens in that mode. Card flags run 2229
 		// + (n-86)*2 for ids 86..97.
-		cmd.setMode(10);
+		cmd.setMode(Command.MODE_ASK_CARD_INFO);
 		cmd.up();
 
 		if (data.flagIs(2229)) {
@@ -3458,7 +3458,7 @@ public class SceneSearch extends Scene
         int mode = cmd.getMode();
         int chara = room.charaGet();
         int mes = -1;
-        if (mode == 1) {
+        if (mode == Command.MODE_ASK_CHAR) {
             switch (chara) {
                 case 1: mes = 24; break;
                 case 2: mes = 274; break;
@@ -3489,7 +3489,7 @@ public class SceneSearch extends Scene
                 case 27: mes = 5404; data.flagOnCheck(766); break;
                 default: break;
             }
-        } else if (mode == 5) {
+        } else if (mode == Command.MODE_ASK_VICTIM) {
             switch (chara) {
                 case 1: mes = 102; data.flagOnCheck(26); break;
                 case 2: mes = 352; data.flagOnCheck(72); break;
@@ -3537,9 +3537,9 @@ public class SceneSearch extends Scene
                 case 27: mes = 5380; break;
                 default: break;
             }
-        } else if (mode == 8) {
+        } else if (mode == Command.MODE_ASK_CHAR_INFO) {
             mes = 4132;
-        } else if (mode == 13) {
+        } else if (mode == Command.MODE_CHAR_SELECT) {
             mes = setTalkChara(0);
         }
         // startMessage is always reached, even when mes is still -1 for an unknown mode or
@@ -3557,7 +3557,7 @@ public class SceneSearch extends Scene
         // The mode 6 suspect branch runs first. If it finds a message, that message is started and
         // the method returns early, so the ordinary mode 1/6 table below (and its flags) never
         // runs. If no entry matches, mes stays -1 and control falls through to that table.
-        if (mode == 6 && data.isSuspect(1)) {
+        if (mode == Command.MODE_ASK_SUSPECT && data.isSuspect(1)) {
             switch (chara) {
                 case 2: mes = 277; break;
                 case 3: mes = 527; break;
@@ -3580,7 +3580,7 @@ public class SceneSearch extends Scene
         }
         // Mode 6 reaches this shared table only when the suspect check above found nothing. Each
         // entry here overwrites mes from -1.
-        if (mode == 1 || mode == 6) {
+        if (mode == Command.MODE_ASK_CHAR || mode == Command.MODE_ASK_SUSPECT) {
             switch (chara) {
                 case 2: mes = 276; data.flagOnCheck(58); break;
                 case 3: mes = 526; break;
@@ -3622,7 +3622,7 @@ public class SceneSearch extends Scene
                 case 27: mes = 5406; data.flagOnCheck(767); break;
                 default: break;
             }
-        } else if (mode == 8) {
+        } else if (mode == Command.MODE_ASK_CHAR_INFO) {
             // Mode 8 uses data.flagOn rather than flagOnCheck when flag 978 is already set. The
             // shown code does not reveal how the two calls differ.
             if (data.flagIs(978)) {
@@ -3633,7 +3633,7 @@ public class SceneSearch extends Scene
                 mes = 4135;
                 data.flagOnCheck(603);
             }
-        } else if (mode == 13) {
+        } else if (mode == Command.MODE_CHAR_SELECT) {
             mes = setTalkChara(1);
         }
         // If character 1 reaches here in mode 1 or 6, mes is still -1, because this table has no
@@ -3650,7 +3650,7 @@ public class SceneSearch extends Scene
         int mes = -1;
         // Same structure as command_1, except the suspect check uses index 2 and the flags and
         // message numbers differ.
-        if (mode == 6 && data.isSuspect(2)) {
+        if (mode == Command.MODE_ASK_SUSPECT && data.isSuspect(2)) {
             switch (chara) {
                 case 1: mes = 29; break;
                 case 3: mes = 529; break;
@@ -3670,7 +3670,7 @@ public class SceneSearch extends Scene
                 return;
             }
         }
-        if (mode == 1 || mode == 6) {
+        if (mode == Command.MODE_ASK_CHAR || mode == Command.MODE_ASK_SUSPECT) {
             switch (chara) {
                 case 1: mes = 28; data.flagOnCheck(13); break;
                 case 3: mes = 528; data.flagOnCheck(96); break;
@@ -3709,7 +3709,7 @@ public class SceneSearch extends Scene
                 case 27: mes = 5380; break;
                 default: break;
             }
-        } else if (mode == 8) {
+        } else if (mode == Command.MODE_ASK_CHAR_INFO) {
             if (data.flagIs(1009)) {
                 data.flagOn(995);
                 mes = 4139;
@@ -3718,7 +3718,7 @@ public class SceneSearch extends Scene
                 mes = 4138;
                 data.flagOnCheck(604);
             }
-        } else if (mode == 13) {
+        } else if (mode == Command.MODE_CHAR_SELECT) {
             mes = setTalkChara(2);
         }
         startMessage(mes);
@@ -3733,7 +3733,7 @@ public class SceneSearch extends Scene
         int mode = cmd.getMode();
         int chara = room.charaGet();
         int mes = -1;
-        if (mode == 6 && data.isSuspect(3)) {
+        if (mode == Command.MODE_ASK_SUSPECT && data.isSuspect(3)) {
             switch (chara) {
                 case 1: mes = 31; break;
                 case 2: mes = 281; break;
@@ -3754,7 +3754,7 @@ public class SceneSearch extends Scene
                 return;
             }
         }
-        if (mode == 1 || mode == 6) {
+        if (mode == Command.MODE_ASK_CHAR || mode == Command.MODE_ASK_SUSPECT) {
             switch (chara) {
                 case 1: mes = 30; data.flagOnCheck(14); break;
                 case 2: mes = 280; data.flagOnCheck(59); break;
@@ -3791,7 +3791,7 @@ public class SceneSearch extends Scene
                 case 27: mes = 5380; break;
                 default: break;
             }
-        } else if (mode == 8) {
+        } else if (mode == Command.MODE_ASK_CHAR_INFO) {
             // Mode 8 branch for item 3. Flag 1040 set selects 4142 and turns on flag 1026;
             // otherwise 4141 is shown and flag 605 is checked on.
             if (data.flagIs(1040)) {
@@ -3802,7 +3802,7 @@ public class SceneSearch extends Scene
                 mes = 4141;
                 data.flagOnCheck(605);
             }
-        } else if (mode == 13) {
+        } else if (mode == Command.MODE_CHAR_SELECT) {
             mes = setTalkChara(3);
         }
         startMessage(mes);
@@ -3827,7 +3827,7 @@ public class SceneSearch extends Scene
 
 		// Mode 6 consults the suspect table only while data.isSuspect(4) holds. A miss there falls
 		// through to the shared mode 1/6 table below.
-		if (mode == 6) {
+		if (mode == Command.MODE_ASK_SUSPECT) {
 			if (data.isSuspect(4)) {
 				switch( chara ) {
 				case 1	:	mes = 33;
@@ -3864,7 +3864,7 @@ public class SceneSearch extends Scene
 		
 		// Characters missing from this table fall through with mes still -1. Here that is
 		// character 4, the command's own number.
-		if (mode == 1 || mode == 6) {
+		if (mode == Command.MODE_ASK_CHAR || mode == Command.MODE_ASK_SUSPECT) {
 			switch( chara ) {
 			case 2:
 									mes = 282;
@@ -3959,7 +3959,7 @@ public class SceneSearch extends Scene
 									mes =	5380;
 									break;
 			}
-		} else if (mode == 8) {
+		} else if (mode == Command.MODE_ASK_CHAR_INFO) {
 			if (data.flagIs(1060)) {
 				mes = 4146;
 			} else if (data.flagIs(1071)) {
@@ -3971,7 +3971,7 @@ public class SceneSearch extends Scene
 				mes=4144;
 				data.flagOnCheck( 606 );
 			}
-		} else if (mode == 13) {
+		} else if (mode == Command.MODE_CHAR_SELECT) {
 			// In mode 13 the message comes wholly from setTalkChara with this command's number.
 			// The character in the room is not consulted here.
 			mes = setTalkChara(4);
@@ -3992,7 +3992,7 @@ public class SceneSearch extends Scene
 		int mode = cmd.getMode();
 		int chara = room.charaGet();
 		int mes = -1;
-		if (mode == 1) {
+		if (mode == Command.MODE_ASK_CHAR) {
 			switch( chara ) {
 			case 2	:	
 									mes = 284;
@@ -4078,9 +4078,9 @@ public class SceneSearch extends Scene
 									mes = 5380;
 									break;
 			}
-		} else if (mode == 8) {
+		} else if (mode == Command.MODE_ASK_CHAR_INFO) {
 			mes = 4147;
-		} else if (mode == 13) {
+		} else if (mode == Command.MODE_CHAR_SELECT) {
 			mes = setTalkChara(5);
 		}
 		startMessage(mes);
@@ -4099,7 +4099,7 @@ public class SceneSearch extends Scene
 		int mode = cmd.getMode();
 		int chara = room.charaGet();
 		int mes = -1;
-		if (mode == 1) {
+		if (mode == Command.MODE_ASK_CHAR) {
 			switch( chara ) {
 			case 2	:	mes = 286;
 										break;
@@ -4158,9 +4158,9 @@ public class SceneSearch extends Scene
 			case 27	:	mes = 5380;
 										break;
 			}
-		} else if (mode == 8) {
+		} else if (mode == Command.MODE_ASK_CHAR_INFO) {
 			mes = 4150;
-		} else if (mode == 13) {
+		} else if (mode == Command.MODE_CHAR_SELECT) {
 			mes = setTalkChara(6);
 		}
 		startMessage(mes);
@@ -4179,7 +4179,7 @@ public class SceneSearch extends Scene
 		int mode = cmd.getMode();
 		int chara = room.charaGet();
 		int mes = -1;
-		if (mode == 1) {
+		if (mode == Command.MODE_ASK_CHAR) {
 			switch( chara ) {
 			case 2	:	mes = 288;
 										break;
@@ -4237,9 +4237,9 @@ public class SceneSearch extends Scene
 			case 27	:	mes = 5383;
 										break;
 			}
-		}  else if (mode == 8) {
+		}  else if (mode == Command.MODE_ASK_CHAR_INFO) {
 			mes = 4153;
-		} else if (mode == 13) {
+		} else if (mode == Command.MODE_CHAR_SELECT) {
 			mes = setTalkChara(7);
 		}
 		startMessage(mes);
@@ -4257,7 +4257,7 @@ public class SceneSearch extends Scene
 		int mode = cmd.getMode();
 		int chara = room.charaGet();
 		int mes = -1;
-		if (mode == 1) {
+		if (mode == Command.MODE_ASK_CHAR) {
 			switch( chara ) {
 			case 2	:	mes = 290;
 										break;
@@ -4315,13 +4315,13 @@ public class SceneSearch extends Scene
 			case 27	:	mes = 5380;
 										break;
 			}
-		} else if (mode == 8) {
+		} else if (mode == Command.MODE_ASK_CHAR_INFO) {
 			if (data.flagIs(1184)) {
 				mes=4157;
 			} else {
 				mes=4156;
 			}
-		} else if (mode == 13) {
+		} else if (mode == Command.MODE_CHAR_SELECT) {
 			mes = setTalkChara(8);
 		}
 		startMessage(mes);
@@ -4339,7 +4339,7 @@ public class SceneSearch extends Scene
 		int mode = cmd.getMode();
 		int chara = room.charaGet();
 		int mes = -1;
-		if (mode == 1) {
+		if (mode == Command.MODE_ASK_CHAR) {
 			switch( chara ) {
 			case 2	:	mes = 292;
 										break;
@@ -4399,13 +4399,13 @@ public class SceneSearch extends Scene
 			case 27	:	mes = 5380;
 										break;
 			}
-		} else if (mode == 8) {
+		} else if (mode == Command.MODE_ASK_CHAR_INFO) {
 			if (data.flagIs(1215)) {
 				mes=4160;
 			} else {
 				mes=4159;
 			}
-		} else if (mode == 13) {
+		} else if (mode == Command.MODE_CHAR_SELECT) {
 			mes = setTalkChara(9);
 		}
 		startMessage(mes);
@@ -4424,7 +4424,7 @@ public class SceneSearch extends Scene
 		int mode = cmd.getMode();
 		int chara = room.charaGet();
 		int mes = -1;
-		if (mode == 6) {
+		if (mode == Command.MODE_ASK_SUSPECT) {
 			if (data.isSuspect(10)) {
 				switch( chara ) {
 				case 1	:	mes = 45;
@@ -4455,7 +4455,7 @@ public class SceneSearch extends Scene
 				}
 			}
 		}
-		if (mode == 1 ||mode == 6 ) {
+		if (mode == Command.MODE_ASK_CHAR ||mode == Command.MODE_ASK_SUSPECT ) {
 			switch( chara ) {
 			case 1	:	
 										mes = 44;
@@ -4554,7 +4554,7 @@ public class SceneSearch extends Scene
 										data.flagOnCheck( 768 );
 										break;
 			}
-		} else if (mode == 5) {
+		} else if (mode == Command.MODE_ASK_VICTIM) {
 			switch( chara ) {
 			case 1	:	mes = 106;
 										break;
@@ -4620,9 +4620,9 @@ public class SceneSearch extends Scene
 										data.flagOnCheck( 774 );
 										break;
 			}
-		} else if (mode == 13) {
+		} else if (mode == Command.MODE_CHAR_SELECT) {
 			mes = setTalkChara(10);
-		} else if (mode == 8) {
+		} else if (mode == Command.MODE_ASK_CHAR_INFO) {
 			if (data.flagIs(1244)) {
 				mes=4164;
 			} else if (data.flagIs(1257)) {
@@ -4649,7 +4649,7 @@ public class SceneSearch extends Scene
 		int mode = cmd.getMode();
 		int chara = room.charaGet();
 		int mes = -1;
-		if (mode == 6) {
+		if (mode == Command.MODE_ASK_SUSPECT) {
 			if (data.isSuspect(11)) {
 				switch( chara ) {
 				case 1	:	mes = 47;
@@ -4671,7 +4671,7 @@ public class SceneSearch extends Scene
 				}
 			}
 		}
-		if (mode == 1 ||mode == 6 ) {
+		if (mode == Command.MODE_ASK_CHAR ||mode == Command.MODE_ASK_SUSPECT ) {
 			switch( chara ) {
 			case 1	:	
 										mes = 46;
@@ -4761,7 +4761,7 @@ public class SceneSearch extends Scene
 										mes = 5380;
 										break;
 			}
-		} else if (mode == 5) {
+		} else if (mode == Command.MODE_ASK_VICTIM) {
 			switch( chara ) {
 			case 1	:	mes = 108;
 										break;
@@ -4819,9 +4819,9 @@ public class SceneSearch extends Scene
 			case 27	:	mes = 5380;
 										break;
 			}
-		} else if (mode == 13) {
+		} else if (mode == Command.MODE_CHAR_SELECT) {
 			mes = setTalkChara(11);
-		} else if (mode == 8) {
+		} else if (mode == Command.MODE_ASK_CHAR_INFO) {
 			if (data.flagIs(1275)) {
 				mes=4167;
 			} else if (data.flagIs(1288)) {
@@ -4848,7 +4848,7 @@ public class SceneSearch extends Scene
 		// -1 is still passed to startMessage at the end.
 		int mes			= -1;								//メッセージ
 		switch (mode) {
-		case 1:						//【調べる】
+		case Command.MODE_ASK_CHAR:						//【調べる】
 			// Characters 12 and 14 have no case here, so they leave mes at -1.
 			switch (chara) {
 			case 1: mes = 48; break;						//満理亜
@@ -4880,11 +4880,11 @@ public class SceneSearch extends Scene
 			case 27: mes = 5380; break;						//ミサム
 			}
 			break;
-		case 8:					//【本】
+		case Command.MODE_ASK_CHAR_INFO:					//【本】
             // Flag 1308 switches the book text from 4168 to 4169. No flag is set here.
             mes = data.flagIs(1308) ? 4169 : 4168;
             break;
-		case 13:					//【アリバイ】
+		case Command.MODE_CHAR_SELECT:					//【アリバイ】
 			// The alibi text comes from setTalkChara, keyed by this method's number 12.
 			mes = setTalkChara(12);
 			break;
@@ -4899,7 +4899,7 @@ public class SceneSearch extends Scene
 		int chara		= room.charaGet();	//表示キャラクタ取得
 		int mes			= -1;								//メッセージ
 		switch (mode) {
-		case 1:						//調べる
+		case Command.MODE_ASK_CHAR:						//調べる
 			// Characters 13 and 16 have no case here. Character 16 uses 3270, which does not
 			// follow the 3223 used in command_12.
 			switch (chara) {
@@ -4931,10 +4931,10 @@ public class SceneSearch extends Scene
 			case 27: mes = 5380; break;						//ミサム
 			}
 			break;
-		case 8:					//【本】
+		case Command.MODE_ASK_CHAR_INFO:					//【本】
 			mes = 4171;
 			break;
-		case 13:					//【アリバイ】
+		case Command.MODE_CHAR_SELECT:					//【アリバイ】
 			mes = setTalkChara(13);
 			break;
 		}
@@ -4948,9 +4948,9 @@ public class SceneSearch extends Scene
 		int chara		= room.charaGet();	//表示キャラクタ取得
 		int mes			= -1;								//メッセージ
 		switch (mode) {
-		case 1:						//【調べる】
+		case Command.MODE_ASK_CHAR:						//【調べる】
 		// Item mode falls through to the same per-character table as examine mode.
-		case 6:					//【アイテム】
+		case Command.MODE_ASK_SUSPECT:					//【アイテム】
 			switch (chara) {
 			case 1:								//満理亜
 				// When character 14 is the culprit, the culprit text is chosen. Otherwise the
@@ -5118,7 +5118,7 @@ public class SceneSearch extends Scene
 			case 27: mes = 5380; break;						//ミサム
 			}
 			break;
-		case 5:						//【データ】
+		case Command.MODE_ASK_VICTIM:						//【データ】
 			switch (chara) {
 			case 1: mes = 104; break;						//満理亜
 			case 2: mes = 354; break;						//夏蓮
@@ -5186,11 +5186,11 @@ public class SceneSearch extends Scene
 			case 27: mes = 5380; break;						//ミサム
 			}
 			break;
-		case 8:					//【本】
+		case Command.MODE_ASK_CHAR_INFO:					//【本】
 			// Flag 1368 switches the book text from 4174 to 4175.
 			mes = data.flagIs(1368) ? 4175 : 4174;
 			break;
-		case 13:					//【アリバイ】
+		case Command.MODE_CHAR_SELECT:					//【アリバイ】
 			mes = setTalkChara(14);
 			break;
 		}
@@ -5205,7 +5205,7 @@ public class SceneSearch extends Scene
 		int mes			= -1;								//メッセージ
 		
 		//【アイテム】で容疑者選択時は容疑者専用メッセージ
-		if(mode == 6) {
+		if(mode == Command.MODE_ASK_SUSPECT) {
 			if(data.isSuspect(15)) {
 				switch(chara) {
 				case 1: mes = 57; break;			//満理亜
@@ -5226,8 +5226,8 @@ public class SceneSearch extends Scene
 		}
 		
 		switch (mode) {
-		case 1:						//【調べる】
-		case 6:					//【アイテム】
+		case Command.MODE_ASK_CHAR:						//【調べる】
+		case Command.MODE_ASK_SUSPECT:					//【アイテム】
 			switch (chara) {
 			case 1:								//満理亜
 				// Choosing the motive text also sets that character's motive flag. Both happen on
@@ -5295,7 +5295,7 @@ public class SceneSearch extends Scene
 			case 27: mes = 5436; break;						//ミサム
 			}
 			break;
-		case 8:					//【本】
+		case Command.MODE_ASK_CHAR_INFO:					//【本】
 			// Flag 1412 picks 4178. That path sets the book-read flag 1398 with plain flagOn and
 			// also sets flag 610. Flag 609 is set only when 4177 is shown.
 			mes = data.flagIs(1412) ? 4178 : 4177;
@@ -5306,7 +5306,7 @@ public class SceneSearch extends Scene
 				data.flagOnCheck(609);
 			}
 			break;
-		case 13:					//【アリバイ】
+		case Command.MODE_CHAR_SELECT:					//【アリバイ】
 			mes = setTalkChara(15);
 			break;
 		}
@@ -5321,7 +5321,7 @@ public class SceneSearch extends Scene
 		int mes			= -1;								//メッセージ
 		
 		//【アイテム】で容疑者選択時は容疑者専用メッセージ
-		if(mode == 6) {
+		if(mode == Command.MODE_ASK_SUSPECT) {
 			if(data.isSuspect(16)) {
 				switch(chara) {
 				case 1: mes = 59; break;
@@ -5352,8 +5352,8 @@ public class SceneSearch extends Scene
 		}
 		
 		switch (mode) {
-		case 1:						//【調べる】
-		case 6:					//【アイテム】
+		case Command.MODE_ASK_CHAR:						//【調べる】
+		case Command.MODE_ASK_SUSPECT:					//【アイテム】
 			switch (chara) {
 			case 1: mes = 58; break;						//満理亜
 			case 2:
@@ -5396,7 +5396,7 @@ public class SceneSearch extends Scene
 			case 27: mes = 5383; break;						//ミサム
 			}
 			break;
-		case 8:					//【本】
+		case Command.MODE_ASK_CHAR_INFO:					//【本】
 			// The order of checks matters: 1432 wins over 1443. The read flag 1429 is set only on
 			// the middle result, 4181, and flag 611 only on the default, 4180. If 1432 is set, no
 			// flag changes here.
@@ -5411,7 +5411,7 @@ public class SceneSearch extends Scene
 				data.flagOnCheck(611);
 			}
 			break;
-		case 13:					//【アリバイ】
+		case Command.MODE_CHAR_SELECT:					//【アリバイ】
 			mes = setTalkChara(16);
 			break;
 		}
@@ -5426,7 +5426,7 @@ public class SceneSearch extends Scene
 		int mes			= -1;								//メッセージ
 		
 		//【アイテム】で容疑者選択時は容疑者専用メッセージ
-		if(mode == 6) {
+		if(mode == Command.MODE_ASK_SUSPECT) {
 			if(data.isSuspect(17)) {
 				switch(chara) {
 				case 15: mes = 3173; break;
@@ -5445,8 +5445,8 @@ public class SceneSearch extends Scene
 		}
 		
 		switch (mode) {
-		case 1:						//【調べる】
-		case 6:					//【アイテム】
+		case Command.MODE_ASK_CHAR:						//【調べる】
+		case Command.MODE_ASK_SUSPECT:					//【アイテム】
 			switch (chara) {
 			case 1: mes = 60; break;						//満理亜
 			case 2: mes = 310; break;						//夏蓮
@@ -5483,7 +5483,7 @@ public class SceneSearch extends Scene
 			case 27: mes = 5383; data.flagOnCheck(769); break;			//ミサム
 			}
 			break;
-		case 8:					//【本】
+		case Command.MODE_ASK_CHAR_INFO:					//【本】
 			// The three-way choice works the same as in command_16. 1463 is checked first, then
 			// 1474. 4184 sets the read flag 1460, and 4183 sets flag 612.
 			mes = data.flagIs(1463)
@@ -5497,7 +5497,7 @@ public class SceneSearch extends Scene
 				data.flagOnCheck(612);
 			}
 			break;
-		case 13:					//【アリバイ】
+		case Command.MODE_CHAR_SELECT:					//【アリバイ】
 			mes = setTalkChara(17);
 			break;
 		}
@@ -5512,7 +5512,7 @@ public class SceneSearch extends Scene
 		int mes			= -1;								//メッセージ
 		
 		//【アイテム】で容疑者選択時は容疑者専用メッセージ
-		if(mode == 6) {
+		if(mode == Command.MODE_ASK_SUSPECT) {
 			if(data.isSuspect(18)) {
 				switch(chara) {
 				case 3: mes = 563; break;
@@ -5536,8 +5536,8 @@ public class SceneSearch extends Scene
 		}
 		
 		switch (mode) {
-		case 1:						//【調べる】
-		case 6:					//【アイテム】
+		case Command.MODE_ASK_CHAR:						//【調べる】
+		case Command.MODE_ASK_SUSPECT:					//【アイテム】
 			switch (chara) {
 			case 1: mes = 62; break;						//満理亜
 			case 2: mes = 312; break;						//夏蓮
@@ -5574,7 +5574,7 @@ public class SceneSearch extends Scene
 			case 27: mes = 5383; break;						//ミサム
 			}
 			break;
-		case 8:					//【本】
+		case Command.MODE_ASK_CHAR_INFO:					//【本】
 			// 1494 is checked before 1505. 4187 sets the read flag 1491, and 4186 sets flag 613.
 			// When 4188 is shown, no flag changes here.
 			mes = data.flagIs(1494)
@@ -5588,7 +5588,7 @@ public class SceneSearch extends Scene
 				data.flagOnCheck(613);
 			}
 			break;
-		case 13:					//【アリバイ】
+		case Command.MODE_CHAR_SELECT:					//【アリバイ】
 			mes = setTalkChara(18);
 			break;
 		}
@@ -5610,7 +5610,7 @@ public class SceneSearch extends Scene
 
         // Mode 1 is a lookup keyed on charaGet. The last case has no break, which is harmless only
         // while it stays last; adding a case after it would make it fall through.
-        if (mode == 1) {
+        if (mode == Command.MODE_ASK_CHAR) {
             switch (chara) {
             case 1:
                 mes = 64;
@@ -5725,7 +5725,7 @@ public class SceneSearch extends Scene
                 mes = 5444;
                 this.data.flagOnCheck(770);
             }
-        } else if (mode == 13) {
+        } else if (mode == Command.MODE_CHAR_SELECT) {
             // Mode 13 does not use the table. It hands the command number (19) to setTalkChara,
             // which returns the message id. Each handler passes its own number, so copying a
             // handler means updating this argument too.
@@ -5744,7 +5744,7 @@ public class SceneSearch extends Scene
         int chara = room.charaGet();
         int mes = -1;
 
-        if (mode == 1) {
+        if (mode == Command.MODE_ASK_CHAR) {
             switch (chara) {
             case 1:
                 mes = 66;
@@ -5855,9 +5855,9 @@ public class SceneSearch extends Scene
             case 27:
                 mes = 5380;
             }
-        } else if (mode == 8) {
+        } else if (mode == Command.MODE_ASK_CHAR_INFO) {
             mes = 3973;
-        } else if (mode == 13) {
+        } else if (mode == Command.MODE_CHAR_SELECT) {
             mes = setTalkChara(20);
         }
         startMessage(mes);
@@ -5869,7 +5869,7 @@ public class SceneSearch extends Scene
         int mes = -1;
 
         // Suspect-specific lines take precedence; otherwise fall through to the normal reply
-        if ((mode == 6) && this.data.isSuspect(21)) {
+        if ((mode == Command.MODE_ASK_SUSPECT) && this.data.isSuspect(21)) {
             switch (chara) {
             case 5:
                 mes = 1069;
@@ -5910,7 +5910,7 @@ public class SceneSearch extends Scene
 
         // Mode 6 shares the mode 1 table, so a suspect question to a character without a special
         // line still gets the ordinary reply. Character 21 has no case here, so it keeps -1.
-        if ((mode == 1) || (mode == 6)) {
+        if ((mode == Command.MODE_ASK_CHAR) || (mode == Command.MODE_ASK_SUSPECT)) {
             switch (chara) {
             case 1:
                 mes = 68;
@@ -6032,7 +6032,7 @@ public class SceneSearch extends Scene
                 mes = 5380;
                 this.data.flagOnCheck(771);
             }
-        } else if (mode == 8) {
+        } else if (mode == Command.MODE_ASK_CHAR_INFO) {
             // The branches are checked from most advanced to least: 1587 first, then 1598.
             // Reordering them would let an earlier-stage reply mask a later one once both flags
             // are set.
@@ -6047,7 +6047,7 @@ public class SceneSearch extends Scene
                 mes = 4195;
                 this.data.flagOnCheck(614);
             }
-        } else if (mode == 13) {
+        } else if (mode == Command.MODE_CHAR_SELECT) {
             mes = setTalkChara(21);
         }
         startMessage(mes);
@@ -6058,7 +6058,7 @@ public class SceneSearch extends Scene
         int chara = room.charaGet();
         int mes = -1;
 
-        if (mode == 1) {
+        if (mode == Command.MODE_ASK_CHAR) {
             switch (chara) {
             case 1:
                 mes = 70;
@@ -6163,9 +6163,9 @@ public class SceneSearch extends Scene
             case 27:
                 mes = 5383;
             }
-        } else if (mode == 8) {
+        } else if (mode == Command.MODE_ASK_CHAR_INFO) {
             mes = 3973;
-        } else if (mode == 13) {
+        } else if (mode == Command.MODE_CHAR_SELECT) {
             mes = setTalkChara(22);
         }
         startMessage(mes);
@@ -6176,7 +6176,7 @@ public class SceneSearch extends Scene
         int chara = room.charaGet();
         int mes = -1;
 
-        if (mode == 1) {
+        if (mode == Command.MODE_ASK_CHAR) {
             switch (chara) {
             case 1:
                 mes = 72;
@@ -6283,9 +6283,9 @@ public class SceneSearch extends Scene
             case 27:
                 mes = 5383;
             }
-        } else if (mode == 8) {
+        } else if (mode == Command.MODE_ASK_CHAR_INFO) {
             mes = 3973;
-        } else if (mode == 13) {
+        } else if (mode == Command.MODE_CHAR_SELECT) {
             mes = setTalkChara(23);
         }
         startMessage(mes);
@@ -6296,7 +6296,7 @@ public class SceneSearch extends Scene
         int chara = room.charaGet();
         int mes = -1;
 
-        if (mode == 1) {
+        if (mode == Command.MODE_ASK_CHAR) {
             switch (chara) {
             case 1:
                 mes = 74;
@@ -6401,9 +6401,9 @@ public class SceneSearch extends Scene
             case 27:
                 mes = 5383;
             }
-        } else if (mode == 8) {
+        } else if (mode == Command.MODE_ASK_CHAR_INFO) {
             mes = 3973;
-        } else if (mode == 13) {
+        } else if (mode == Command.MODE_CHAR_SELECT) {
             mes = setTalkChara(24);
         }
         startMessage(mes);
@@ -6414,7 +6414,7 @@ public class SceneSearch extends Scene
         int chara = room.charaGet();
         int mes = -1;
 
-        if (mode == 1) {
+        if (mode == Command.MODE_ASK_CHAR) {
             switch (chara) {
             case 1:
                 mes = 76;
@@ -6519,9 +6519,9 @@ public class SceneSearch extends Scene
             case 27:
                 mes = 5456;
             }
-        } else if (mode == 8) {
+        } else if (mode == Command.MODE_ASK_CHAR_INFO) {
             mes = 3973;
-        } else if (mode == 13) {
+        } else if (mode == Command.MODE_CHAR_SELECT) {
             mes = setTalkChara(25);
         }
         startMessage(mes);
@@ -6532,7 +6532,7 @@ public class SceneSearch extends Scene
         int chara = room.charaGet();
         int mes = -1;
 
-        if (mode == 1) {
+        if (mode == Command.MODE_ASK_CHAR) {
             switch (chara) {
             case 1:
                 mes = 78;
@@ -6633,7 +6633,7 @@ public class SceneSearch extends Scene
             case 27:
                 mes = 5458;
             }
-        } else if (mode == 8) {
+        } else if (mode == Command.MODE_ASK_CHAR_INFO) {
             // Mode 8 branches on flag 1742 here (and on 1773 in command_27). Without it, the
             // shared 3973 reply is used.
             if (this.data.flagIs(1742))
@@ -6641,7 +6641,7 @@ public class SceneSearch extends Scene
             else {
                 mes = 3973;
             }
-        } else if (mode == 13) {
+        } else if (mode == Command.MODE_CHAR_SELECT) {
             mes = setTalkChara(26);
         }
         startMessage(mes);
@@ -6652,7 +6652,7 @@ public class SceneSearch extends Scene
         int chara = room.charaGet();
         int mes = -1;
 
-        if (mode == 1) {
+        if (mode == Command.MODE_ASK_CHAR) {
             switch (chara) {
             case 1:
                 mes = 80;
@@ -6753,13 +6753,13 @@ public class SceneSearch extends Scene
             case 26:
                 mes = 5233;
             }
-        } else if (mode == 8) {
+        } else if (mode == Command.MODE_ASK_CHAR_INFO) {
             if (this.data.flagIs(1773))
                 mes = 4214;
             else {
                 mes = 3973;
             }
-        } else if (mode == 13) {
+        } else if (mode == Command.MODE_CHAR_SELECT) {
             mes = setTalkChara(27);
         }
         startMessage(mes);
@@ -6794,7 +6794,7 @@ public class SceneSearch extends Scene
         int mes = -1;
         int mode = this.cmd.getMode();
 
-        if (mode == 9) {
+        if (mode == Command.MODE_ASK_EVIDENCE_INFO) {
             // The flags are tested highest first (2115, then 2114), so exactly one of 352, 353 or
             // 354 is raised per use. The same pattern holds in command_72 with 2123/2122 and
             // 355–357.
@@ -6808,7 +6808,7 @@ public class SceneSearch extends Scene
                 mes = 2608;
                 this.data.flagOnCheck(352);
             }
-        } else if (mode == 11) {
+        } else if (mode == Command.MODE_INTERROGATION) {
             // Mode 11 answers only for the listed characters. Everyone else gets -1.
             switch (this.room.charaGet()) {
             case 1:
@@ -6854,7 +6854,7 @@ public class SceneSearch extends Scene
             case 21:
                 mes = 4546;
             }
-        } else if (mode == 12) {
+        } else if (mode == Command.MODE_INTERROGATION_FOUR) {
             // The focus has to rotate before charaGet is read, because the character and its
             // situation below are taken from the new focus, not from the one the command started
             // on.
@@ -6893,7 +6893,7 @@ public class SceneSearch extends Scene
             case 15:
                 mes = 7928;
             }
-        } else if (mode == 7) {
+        } else if (mode == Command.MODE_ASK_EVIDENCE) {
             // messageAskEvidence takes a zero-based index: command_71 passes 0 and command_72
             // passes 1.
             mes = messageAskEvidence(0);
@@ -6905,7 +6905,7 @@ public class SceneSearch extends Scene
         int mes = -1;
         int mode = this.cmd.getMode();
 
-        if (mode == 9) {
+        if (mode == Command.MODE_ASK_EVIDENCE_INFO) {
             if (this.data.flagIs(2123)) {
                 mes = 2613;
                 this.data.flagOnCheck(357);
@@ -6916,7 +6916,7 @@ public class SceneSearch extends Scene
                 mes = 2611;
                 this.data.flagOnCheck(355);
             }
-        } else if (mode == 11) {
+        } else if (mode == Command.MODE_INTERROGATION) {
             switch (this.room.charaGet()) {
             case 1:
                 mes = 169;
@@ -6943,7 +6943,7 @@ public class SceneSearch extends Scene
             case 21:
                 mes = 4546;
             }
-        } else if (mode == 12) {
+        } else if (mode == Command.MODE_INTERROGATION_FOUR) {
             this.room.rotateFocus();
 
             int chara = this.room.charaGet();
@@ -6979,7 +6979,7 @@ public class SceneSearch extends Scene
             case 15:
                 mes = 7928;
             }
-        } else if (mode == 7) {
+        } else if (mode == Command.MODE_ASK_EVIDENCE) {
             mes = messageAskEvidence(1);
         }
         startMessage(mes);
@@ -6996,7 +6996,7 @@ public class SceneSearch extends Scene
         int mes = -1;
         int mode = cmd.getMode();
 
-        if(mode == 9) {
+        if(mode == Command.MODE_ASK_EVIDENCE_INFO) {
 
             // The flags are tested from the higher number down. Only one message and one flag
             // apply per call, so swapping the tests would let flag 2130 hide the 2131 case.
@@ -7013,7 +7013,7 @@ public class SceneSearch extends Scene
                 data.flagOnCheck(358);
             }
 
-        } else if(mode == 11) {
+        } else if(mode == Command.MODE_INTERROGATION) {
             // Characters without a case keep mes at -1. Only character 1 also sets a flag here.
             switch( room.charaGet() ) {
                 case 1: mes = 172; data.flagOnCheck( 40 ); break;
@@ -7024,7 +7024,7 @@ public class SceneSearch extends Scene
                 case 21: mes = 4546; break;
             }
 
-        } else if(mode == 12) {
+        } else if(mode == Command.MODE_INTERROGATION_FOUR) {
             // The focus is rotated before charaGet, so the character read and shown is the one
             // after rotation, not the one focused when the command started.
             room.rotateFocus();
@@ -7051,7 +7051,7 @@ public class SceneSearch extends Scene
             }
 
         //質問
-        } else if(mode == 7) {
+        } else if(mode == Command.MODE_ASK_EVIDENCE) {
             mes = messageAskEvidence(2);
         }
 
@@ -7068,7 +7068,7 @@ public class SceneSearch extends Scene
 
         // Flag 2139 is tested before 2138. When both are set, the 2139 message wins and flag 361
         // to 363 is set only for the chosen branch.
-        if(mode == 9) {
+        if(mode == Command.MODE_ASK_EVIDENCE_INFO) {
 
             if( data.flagIs( 2139 ) ) {
                 mes = 2619;
@@ -7083,7 +7083,7 @@ public class SceneSearch extends Scene
                 data.flagOnCheck(361);
             }
 
-        } else if(mode == 11) {
+        } else if(mode == Command.MODE_INTERROGATION) {
             switch( room.charaGet() ) {
                 case 1: mes = 175; break;
 
@@ -7116,7 +7116,7 @@ public class SceneSearch extends Scene
                 case 21: mes = 4546; break;
             }
 
-        } else if(mode == 12) {
+        } else if(mode == Command.MODE_INTERROGATION_FOUR) {
             // The rotation happens on every mode 12 call, even when the new character has no case
             // and mes stays -1.
             room.rotateFocus();
@@ -7136,7 +7136,7 @@ public class SceneSearch extends Scene
             }
 
 
-        } else if(mode == 7) {
+        } else if(mode == Command.MODE_ASK_EVIDENCE) {
             mes = messageAskEvidence(3);
         }
 
@@ -7151,7 +7151,7 @@ public class SceneSearch extends Scene
         int mode = cmd.getMode();
 
         // Same order rule as the other evidence: flag 2147 is tested before 2146.
-        if(mode == 9) {
+        if(mode == Command.MODE_ASK_EVIDENCE_INFO) {
             if( data.flagIs( 2147) ) {
                 mes = 2622;
                 data.flagOnCheck(366);
@@ -7165,7 +7165,7 @@ public class SceneSearch extends Scene
                 data.flagOnCheck(364);
             }
 
-        } else if(mode == 11) {
+        } else if(mode == Command.MODE_INTERROGATION) {
             switch( room.charaGet() ) {
                 case 1: mes = 178; break;
                 case 2: mes = 428; break;
@@ -7190,7 +7190,7 @@ public class SceneSearch extends Scene
                 case 21: mes = 4558; break;
             }
 
-        } else if(mode == 12) {
+        } else if(mode == Command.MODE_INTERROGATION_FOUR) {
             // No situation lookup here, so every listed character gets one fixed message whatever
             // its state.
             room.rotateFocus();
@@ -7206,7 +7206,7 @@ public class SceneSearch extends Scene
             }
 
 
-        } else if(mode == 7) {
+        } else if(mode == Command.MODE_ASK_EVIDENCE) {
             mes = messageAskEvidence(4);
         }
 
@@ -7220,7 +7220,7 @@ public class SceneSearch extends Scene
         int mode = cmd.getMode();
 
         // Only two outcomes here: flag 2154 set or not.
-        if(mode == 9) {
+        if(mode == Command.MODE_ASK_EVIDENCE_INFO) {
             if( data.flagIs( 2154) ) {
                 mes = 2624;
                 data.flagOnCheck(368);
@@ -7230,7 +7230,7 @@ public class SceneSearch extends Scene
                 data.flagOnCheck(367);
             }
 
-        } else if(mode == 11) {
+        } else if(mode == Command.MODE_INTERROGATION) {
             switch( room.charaGet() ) {
                 case 1: mes = 178; break;
                 case 2: mes = 431; break;
@@ -7257,7 +7257,7 @@ public class SceneSearch extends Scene
                 case 21: mes = 4561; break;
             }
 
-        } else if(mode == 12) {
+        } else if(mode == Command.MODE_INTERROGATION_FOUR) {
             // sit is read for every character but only character 3 branches on it.
             room.rotateFocus();
             int cf = room.charaGet();
@@ -7275,7 +7275,7 @@ public class SceneSearch extends Scene
             }
 
 
-        } else if(mode == 7) {
+        } else if(mode == Command.MODE_ASK_EVIDENCE) {
             mes = messageAskEvidence(5);
         }
 
@@ -7291,7 +7291,7 @@ public class SceneSearch extends Scene
 
         // Flag 2163 is tested before 2162. Both branches pick 2627 but set different flags, 371 or
         // 370.
-        if(mode == 9) {
+        if(mode == Command.MODE_ASK_EVIDENCE_INFO) {
             if( data.flagIs( 2163) ) {
                 mes = 2627;
                 data.flagOnCheck(371);
@@ -7305,7 +7305,7 @@ public class SceneSearch extends Scene
                 data.flagOnCheck(369);
             }
 
-        } else if(mode == 11) {
+        } else if(mode == Command.MODE_INTERROGATION) {
             switch( room.charaGet() ) {
                 // Character 1 always gets 184. Flag 2162 only adds flag 41.
                 case 1:
@@ -7331,7 +7331,7 @@ public class SceneSearch extends Scene
                 case 21: mes = 4546; break;
             }
 
-        } else if(mode == 12) {
+        } else if(mode == Command.MODE_INTERROGATION_FOUR) {
             room.rotateFocus();
             int cf = room.charaGet();
             int sit = data.getSituationEvidenceFour(cf);
@@ -7358,7 +7358,7 @@ public class SceneSearch extends Scene
             }
 
 
-        } else if(mode == 7) {
+        } else if(mode == Command.MODE_ASK_EVIDENCE) {
             mes = messageAskEvidence(6);
         }
 
@@ -7373,7 +7373,7 @@ public class SceneSearch extends Scene
         int mode = cmd.getMode();
 
         // Flag 2171 is tested before 2170, so only one of flags 372 to 374 is set per call.
-        if(mode == 9) {
+        if(mode == Command.MODE_ASK_EVIDENCE_INFO) {
             if( data.flagIs( 2171 ) ) {
                 mes = 2631;
                 data.flagOnCheck(374);
@@ -7387,7 +7387,7 @@ public class SceneSearch extends Scene
                 data.flagOnCheck(372);
             }
 
-        } else if(mode == 11) {
+        } else if(mode == Command.MODE_INTERROGATION) {
             switch( room.charaGet() ) {
                 // Flag 2170 adds a flag for characters 1 and 3 without changing their message.
                 case 1:
@@ -7418,7 +7418,7 @@ public class SceneSearch extends Scene
                 case 21: 	mes = 4567; break;
             }
 
-        } else if(mode == 12) {
+        } else if(mode == Command.MODE_INTERROGATION_FOUR) {
             room.rotateFocus();
             int cf = room.charaGet();
             int sit = data.getSituationEvidenceFour(cf);
@@ -7446,7 +7446,7 @@ public class SceneSearch extends Scene
             }
 
 
-        } else if(mode == 7) {
+        } else if(mode == Command.MODE_ASK_EVIDENCE) {
             mes = messageAskEvidence(7);
         }
 
@@ -7461,7 +7461,7 @@ public class SceneSearch extends Scene
         int mode = cmd.getMode();
 
         // Flag 2179 is tested before 2178.
-        if(mode == 9) {
+        if(mode == Command.MODE_ASK_EVIDENCE_INFO) {
 
             // This branch sets no flag, unlike the other two. Repeat visits in this state change
             // nothing in Data.
@@ -7477,7 +7477,7 @@ public class SceneSearch extends Scene
                 data.flagOnCheck(375);
             }
 
-        } else if(mode == 11) {
+        } else if(mode == Command.MODE_INTERROGATION) {
             switch( room.charaGet() ) {
                 case 1: mes = 178; break;
                 case 2: mes = 440; break;
@@ -7502,7 +7502,7 @@ public class SceneSearch extends Scene
                     break;
             }
 
-        } else if(mode == 12) {
+        } else if(mode == Command.MODE_INTERROGATION_FOUR) {
             room.rotateFocus();
             int cf = room.charaGet();
             // Only character 3 uses sit here.
@@ -7527,7 +7527,7 @@ public class SceneSearch extends Scene
             }
 
 
-        } else if(mode == 7) {
+        } else if(mode == Command.MODE_ASK_EVIDENCE) {
             mes = messageAskEvidence(8);
         }
 
@@ -7542,7 +7542,7 @@ public class SceneSearch extends Scene
         int mode = cmd.getMode();
 
         // Flag 2187 is tested before 2186. Both pick 2636 but set flag 379 or 378.
-        if(mode == 9) {
+        if(mode == Command.MODE_ASK_EVIDENCE_INFO) {
 
             if( data.flagIs( 2187 ) ) {
                 mes = 2636;
@@ -7557,7 +7557,7 @@ public class SceneSearch extends Scene
                 data.flagOnCheck(377);
             }
 
-        } else if(mode == 11) {
+        } else if(mode == Command.MODE_INTERROGATION) {
             // Only characters 1, 2, 3, 16, 17, 18 and 21 are listed. Others, including 4, 10 and
             // 11, get -1 here.
             switch( room.charaGet() ) {
@@ -7581,7 +7581,7 @@ public class SceneSearch extends Scene
                     break;
             }
 
-        } else if(mode == 12) {
+        } else if(mode == Command.MODE_INTERROGATION_FOUR) {
             room.rotateFocus();
             int cf = room.charaGet();
             int sit = data.getSituationEvidenceFour(cf);
@@ -7608,7 +7608,7 @@ public class SceneSearch extends Scene
             }
 
 
-        } else if(mode == 7) {
+        } else if(mode == Command.MODE_ASK_EVIDENCE) {
             mes = messageAskEvidence(9);
         }
 
@@ -7623,7 +7623,7 @@ public class SceneSearch extends Scene
         int mode = cmd.getMode();
 
         // Flag 2195 is tested before 2194.
-        if(mode == 9) {
+        if(mode == Command.MODE_ASK_EVIDENCE_INFO) {
 
             if( data.flagIs( 2195 ) ) {
                 mes = 2640;
@@ -7638,7 +7638,7 @@ public class SceneSearch extends Scene
                 data.flagOnCheck(380);
             }
 
-        } else if(mode == 11) {
+        } else if(mode == Command.MODE_INTERROGATION) {
             // Flag 2194 adds flag 43 for character 1 and flag 82 for character 2. Neither changes
             // the message.
             switch( room.charaGet() ) {
@@ -7672,7 +7672,7 @@ public class SceneSearch extends Scene
                     break;
             }
 
-        } else if(mode == 12) {
+        } else if(mode == Command.MODE_INTERROGATION_FOUR) {
             room.rotateFocus();
             int cf = room.charaGet();
             int sit = data.getSituationEvidenceFour(cf);
@@ -7700,7 +7700,7 @@ public class SceneSearch extends Scene
             }
 
 
-        } else if(mode == 7) {
+        } else if(mode == Command.MODE_ASK_EVIDENCE) {
             mes = messageAskEvidence(10);
         }
 
@@ -7715,7 +7715,7 @@ public class SceneSearch extends Scene
         int mode = cmd.getMode();
 
         // Flag 2203 is tested before 2202.
-        if(mode == 9) {
+        if(mode == Command.MODE_ASK_EVIDENCE_INFO) {
 
             if( data.flagIs( 2203 ) ) {
                 mes = 2643;
@@ -7730,7 +7730,7 @@ public class SceneSearch extends Scene
                 data.flagOnCheck(383);
             }
 
-        } else if(mode == 11) {
+        } else if(mode == Command.MODE_INTERROGATION) {
             switch( room.charaGet() ) {
                 // Flag 2202 adds flag 44 without changing the message.
                 case 1:
@@ -7753,7 +7753,7 @@ public class SceneSearch extends Scene
                 case 21: mes = 4546; break;
             }
 
-        } else if(mode == 12) {
+        } else if(mode == Command.MODE_INTERROGATION_FOUR) {
             room.rotateFocus();
             int cf = room.charaGet();
             int sit = data.getSituationEvidenceFour(cf);
@@ -7780,7 +7780,7 @@ public class SceneSearch extends Scene
             }
 
 
-        } else if(mode == 7) {
+        } else if(mode == Command.MODE_ASK_EVIDENCE) {
             mes = messageAskEvidence(11);
         }
 
@@ -7795,7 +7795,7 @@ public class SceneSearch extends Scene
         int mode = cmd.getMode();
 
         // Flag 2211 is tested before 2210.
-        if(mode == 9) {
+        if(mode == Command.MODE_ASK_EVIDENCE_INFO) {
 
             if( data.flagIs( 2211 ) ) {
                 mes = 2646;
@@ -7810,7 +7810,7 @@ public class SceneSearch extends Scene
                 data.flagOnCheck(386);
             }
 
-        } else if(mode == 11) {
+        } else if(mode == Command.MODE_INTERROGATION) {
             // Only characters 1, 2, 3, 16, 17, 18 and 21 are listed. Others get -1.
             switch( room.charaGet() ) {
                 case 1:
@@ -7828,7 +7828,7 @@ public class SceneSearch extends Scene
                 case 21: mes = 4546; break;
             }
 
-        } else if(mode == 12) {
+        } else if(mode == Command.MODE_INTERROGATION_FOUR) {
             room.rotateFocus();
             int cf = room.charaGet();
             int sit = data.getSituationEvidenceFour(cf);
@@ -7862,7 +7862,7 @@ public class SceneSearch extends Scene
             }
 
 
-        } else if(mode == 7) {
+        } else if(mode == Command.MODE_ASK_EVIDENCE) {
             mes = messageAskEvidence(12);
         }
 
@@ -7877,7 +7877,7 @@ public class SceneSearch extends Scene
         int mode = cmd.getMode();
 
         // Only two outcomes: flag 2218 set or not.
-        if(mode == 9) {
+        if(mode == Command.MODE_ASK_EVIDENCE_INFO) {
             if( data.flagIs( 2218 ) ) {
                 mes = 2648;
                 data.flagOnCheck(390);
@@ -7887,7 +7887,7 @@ public class SceneSearch extends Scene
                 data.flagOnCheck(389);
             }
 
-        } else if(mode == 11) {
+        } else if(mode == Command.MODE_INTERROGATION) {
             switch( room.charaGet() ) {
                 case 1:
                     mes = 175;
@@ -7915,7 +7915,7 @@ public class SceneSearch extends Scene
                     mes = 4546; break;
             }
 
-        } else if(mode == 12) {
+        } else if(mode == Command.MODE_INTERROGATION_FOUR) {
             // No situation lookup here. Character 15 gets 7967 instead of the 7928 it gets for the
             // other evidence.
             room.rotateFocus();
@@ -7940,7 +7940,7 @@ public class SceneSearch extends Scene
             }
 
 
-        } else if(mode == 7) {
+        } else if(mode == Command.MODE_ASK_EVIDENCE) {
             mes = messageAskEvidence(13);
         }
 
@@ -7959,7 +7959,7 @@ public class SceneSearch extends Scene
 		int mode=cmd.getMode();
 		// Flag 2227 is tested before 2226, so when both are set the 2227 message wins and only
 		// flag 393 is set.
-		if(mode==9){
+		if(mode==Command.MODE_ASK_EVIDENCE_INFO){
 			if(data.flagIs(2227)){
 				mes=2652;
 				data.flagOnCheck(393);
@@ -7973,7 +7973,7 @@ public class SceneSearch extends Scene
 				data.flagOnCheck(391);
 			}
 		}
-		else if(mode==11){
+		else if(mode==Command.MODE_INTERROGATION){
 			// Characters not listed leave mes at -1.
 			int chara = room.charaGet();
 
@@ -8001,7 +8001,7 @@ public class SceneSearch extends Scene
 					break;
 			}
 		}
-		else if(mode==12){
+		else if(mode==Command.MODE_INTERROGATION_FOUR){
 			// The focus rotates before charaGet, so the character and its situation are read after
 			// the rotation, not before.
 			room.rotateFocus();
@@ -8044,7 +8044,7 @@ public class SceneSearch extends Scene
 			}
 
 		}
-		else if(mode==7){
+		else if(mode==Command.MODE_ASK_EVIDENCE){
 			// The message number comes from messageAskEvidence rather than a fixed value.
 			mes=messageAskEvidence(14);
 		}
@@ -8291,7 +8291,7 @@ public class SceneSearch extends Scene
 				}
 				else if(data.flagIs(2118)){
 					// Returns at once so startMessage is not called after the event starts.
-					startEvent(11, 1);
+					startEvent(D.EVENT_GET_EVIDENCE, 1);
 					return;
 				}
 				else{
@@ -8334,7 +8334,7 @@ public class SceneSearch extends Scene
 					mes=6632;
 				}
 				else if(data.flagIs(2166)){
-					startEvent(11, 7);
+					startEvent(D.EVENT_GET_EVIDENCE, 7);
 					return;
 				}
 				else{
@@ -8346,7 +8346,7 @@ public class SceneSearch extends Scene
 					mes=7232;
 				}
 				else if(data.flagIs(2222)){
-					startEvent(11, 14);
+					startEvent(D.EVENT_GET_EVIDENCE, 14);
 					return;
 				}
 				else{
@@ -8358,7 +8358,7 @@ public class SceneSearch extends Scene
 					mes=7587;
 				}
 				else if(data.flagIs(2206)){
-					startEvent(11, 12);
+					startEvent(D.EVENT_GET_EVIDENCE, 12);
 					return;
 				}
 				else{
@@ -8420,7 +8420,7 @@ public class SceneSearch extends Scene
 					mes=6682;
 				}
 				else if(data.flagIs(2214)){
-					startEvent(11, 13);
+					startEvent(D.EVENT_GET_EVIDENCE, 13);
 					return;
 				}
 				else{
@@ -8451,7 +8451,7 @@ public class SceneSearch extends Scene
 					mes=7487;
 				}
 				else if(data.flagIs(2182)){
-					startEvent(11, 9);
+					startEvent(D.EVENT_GET_EVIDENCE, 9);
 					return;
 				}
 				else{
@@ -8533,7 +8533,7 @@ public class SceneSearch extends Scene
 					mes=6337;
 				}
 				else if(data.flagIs(2190)){
-					startEvent(11, 10);
+					startEvent(D.EVENT_GET_EVIDENCE, 10);
 					return;
 				}
 				else{
@@ -8704,7 +8704,7 @@ public class SceneSearch extends Scene
 					mes=5707;
 				}
 				else if(data.flagIs(2126)){
-					startEvent(11, 2);
+					startEvent(D.EVENT_GET_EVIDENCE, 2);
 					return;
 				}
 				else{
@@ -8728,7 +8728,7 @@ public class SceneSearch extends Scene
 					mes=6002;
 				}
 				else if(data.flagIs(2150)){
-					startEvent(11, 5);
+					startEvent(D.EVENT_GET_EVIDENCE, 5);
 					return;
 				}
 				else{
@@ -8780,7 +8780,7 @@ public class SceneSearch extends Scene
 					mes=6732;
 				}
 				else if(data.flagIs(2134)){
-					startEvent(11, 3);
+					startEvent(D.EVENT_GET_EVIDENCE, 3);
 					return;
 				}
 				else{
@@ -8845,7 +8845,7 @@ public class SceneSearch extends Scene
 
 		// Mode 2 always sets one flag per listed character together with its message; characters
 		// 15 and any beyond 27 leave mes at -1.
-		if(cmd.getMode()==2){
+		if(cmd.getMode()==Command.MODE_TALK_MURDER){
 			switch(chara){
 				case 1:
 					mes=18;
@@ -8953,7 +8953,7 @@ public class SceneSearch extends Scene
 					break;
 			}
 		}
-		else if(cmd.getMode()==11){
+		else if(cmd.getMode()==Command.MODE_INTERROGATION){
 			switch(chara){
 				case 1:
 					// For character 1, flag 979 picks message 151 and flag 35, otherwise 150 and
@@ -9029,7 +9029,7 @@ public class SceneSearch extends Scene
 			// 4 apart from the rest, and character 10 sets no flag in either case.
 			switch(chara){
 				case 1:
-					if(cmd.getMode()==4){
+					if(cmd.getMode()==Command.MODE_ASK_MURDER_TALK){
 						mes=139;
 						data.flagOnCheck(31);
 					}
@@ -9038,7 +9038,7 @@ public class SceneSearch extends Scene
 					}
 					break;
 				case 2:
-					if(cmd.getMode()==4){
+					if(cmd.getMode()==Command.MODE_ASK_MURDER_TALK){
 						mes=389;
 						data.flagOnCheck(76);
 					}
@@ -9047,7 +9047,7 @@ public class SceneSearch extends Scene
 					}
 					break;
 				case 3:
-					if(cmd.getMode()==4){
+					if(cmd.getMode()==Command.MODE_ASK_MURDER_TALK){
 						mes=639;
 						data.flagOnCheck(110);
 					}
@@ -9074,7 +9074,7 @@ public class SceneSearch extends Scene
 					mes=1738;
 					break;
 				case 10:
-					if(cmd.getMode()==4){
+					if(cmd.getMode()==Command.MODE_ASK_MURDER_TALK){
 						mes=1889;
 					}
 					else{
@@ -9082,7 +9082,7 @@ public class SceneSearch extends Scene
 					}
 					break;
 				case 11:
-					if(cmd.getMode()==4){
+					if(cmd.getMode()==Command.MODE_ASK_MURDER_TALK){
 						mes=2139;
 						data.flagOnCheck(292);
 					}
@@ -9158,7 +9158,7 @@ public class SceneSearch extends Scene
 		int mes = -1;			// 起動メッセージ番号
 
 		// 会話
-		if(cmd.getMode() == 2) {
+		if(cmd.getMode() == Command.MODE_TALK_MURDER) {
 			switch(chara) {
 				case 7:			// 祖父
 					mes = 1320;
@@ -9211,7 +9211,7 @@ public class SceneSearch extends Scene
 			}
 		}
 		// 口説く
-		else if(cmd.getMode() == 11) {
+		else if(cmd.getMode() == Command.MODE_INTERROGATION) {
 			// 口説く results depend on flags set earlier. Where several flags are tested, the
 			// higher-numbered flag is checked first, so it wins when both are on.
 			switch(chara) {
@@ -9296,7 +9296,7 @@ public class SceneSearch extends Scene
 			// get the same message in mode 4 as in any other mode except 2 and 11.
 			switch(chara) {
 				case 1:			// 可南子
-					if(cmd.getMode() == 4) {
+					if(cmd.getMode() == Command.MODE_ASK_MURDER_TALK) {
 						mes = 141;
 						data.flagOnCheck(33);
 					}
@@ -9308,7 +9308,7 @@ public class SceneSearch extends Scene
 				case 2:			// 由利
 					// Both branches play 390. Mode 4 differs only in setting flag 112 instead of
 					// 77.
-					if(cmd.getMode() == 4) {
+					if(cmd.getMode() == Command.MODE_ASK_MURDER_TALK) {
 						mes = 390;
 						data.flagOnCheck(112);
 					}
@@ -9322,7 +9322,7 @@ public class SceneSearch extends Scene
 					data.flagOnCheck(111);
 					break;
 				case 4:			// うづち（まや）
-					if(cmd.getMode() == 4) {
+					if(cmd.getMode() == Command.MODE_ASK_MURDER_TALK) {
 						mes = 891;
 						data.flagOnCheck(145);
 					}
@@ -9333,7 +9333,7 @@ public class SceneSearch extends Scene
 					break;
 				case 5:			// 静艶
 					// In mode 4 this case sets no flag. Only the other branch records flag 181.
-					if(cmd.getMode() == 4) {
+					if(cmd.getMode() == Command.MODE_ASK_MURDER_TALK) {
 						mes = 1141;
 					}
 					else {
@@ -9358,7 +9358,7 @@ public class SceneSearch extends Scene
 					data.flagOnCheck(252);
 					break;
 				case 10:		// ナーサリー
-					if(cmd.getMode() == 4) {
+					if(cmd.getMode() == Command.MODE_ASK_MURDER_TALK) {
 						mes = 1891;
 						data.flagOnCheck(271);
 					}
@@ -9379,7 +9379,7 @@ public class SceneSearch extends Scene
 					data.flagOnCheck(327);
 					break;
 				case 16:		// 志保
-					if(cmd.getMode() == 4) {
+					if(cmd.getMode() == Command.MODE_ASK_MURDER_TALK) {
 						mes = 3361;
 						data.flagOnCheck(506);
 					}
@@ -9393,7 +9393,7 @@ public class SceneSearch extends Scene
 					data.flagOnCheck(537);
 					break;
 				case 18:		// 文真
-					if(cmd.getMode() == 4) {
+					if(cmd.getMode() == Command.MODE_ASK_MURDER_TALK) {
 						mes = 3861;
 						data.flagOnCheck(573);
 					}
@@ -9453,7 +9453,7 @@ public class SceneSearch extends Scene
 		int mes = -1;			// 起動メッセージ番号
 
 		// 会話
-		if(cmd.getMode() == 2) {
+		if(cmd.getMode() == Command.MODE_TALK_MURDER) {
 			switch(chara) {
 				case 11:		// 生徒会長
 					mes = 2018;
@@ -9468,7 +9468,7 @@ public class SceneSearch extends Scene
 			}
 		}
 		// 口説く
-		else if(cmd.getMode() == 11) {
+		else if(cmd.getMode() == Command.MODE_INTERROGATION) {
 			// This switch has no default. An unlisted character leaves mes at -1, the same as a
 			// default that only breaks.
 			switch(chara) {
@@ -9520,7 +9520,7 @@ public class SceneSearch extends Scene
 				case 2:			// 由利
 					mes = 392;
 					// The message is the same in every mode. Mode 4 only adds flag 113.
-					if(cmd.getMode() == 4) {	// 本気
+					if(cmd.getMode() == Command.MODE_ASK_MURDER_TALK) {	// 本気
 						data.flagOnCheck(113);
 					}
 					break;
@@ -9557,7 +9557,7 @@ public class SceneSearch extends Scene
 					break;
 				case 17:		// 秀
 					mes = 3612;
-					if(cmd.getMode() == 4) {	// 本気ビンタ
+					if(cmd.getMode() == Command.MODE_ASK_MURDER_TALK) {	// 本気ビンタ
 						data.flagOnCheck(538);
 					}
 					break;
@@ -9571,7 +9571,7 @@ public class SceneSearch extends Scene
 				case 20:		// 遥歌
 					// Here the test is for mode 3, not mode 4. Only mode 3 plays 4370 and sets
 					// flag 636.
-					if(cmd.getMode() == 3) {
+					if(cmd.getMode() == Command.MODE_ASK_MURDER) {
 						mes = 4370;
 						data.flagOnCheck(636);
 					}
@@ -9584,14 +9584,14 @@ public class SceneSearch extends Scene
 					break;
 				case 22:		// 雪
 					mes = 4772;
-					if(cmd.getMode() == 4) {	// 本気ビンタ
+					if(cmd.getMode() == Command.MODE_ASK_MURDER_TALK) {	// 本気ビンタ
 						data.flagOnCheck(694);
 					}
 					break;
 				case 23:		// ユマ
 					// In mode 4 this sets flag 711, which command_115 later requires, together
 					// with flag 2299, before it plays 4875.
-					if(cmd.getMode() == 4) {	// 本気ビンタ
+					if(cmd.getMode() == Command.MODE_ASK_MURDER_TALK) {	// 本気ビンタ
 						mes = 4923;
 						data.flagOnCheck(711);
 					}
@@ -9612,7 +9612,7 @@ public class SceneSearch extends Scene
 				case 27:		// イューレ
 					// Mode 4 reuses 5380 and sets no flag. Only the other modes play 5522 and
 					// record flag 776.
-					if(cmd.getMode() == 4) {	// 本気ビンタ
+					if(cmd.getMode() == Command.MODE_ASK_MURDER_TALK) {	// 本気ビンタ
 						mes = 5380;
 					}
 					else {
@@ -9638,7 +9638,7 @@ public class SceneSearch extends Scene
 		// case, and all other modes take the else path.
 		switch(chara) {
 			case 1:			// 可南子
-				if(cmd.getMode() == 11) {
+				if(cmd.getMode() == Command.MODE_INTERROGATION) {
 					mes = 162;
 				}
 				else {
@@ -9646,7 +9646,7 @@ public class SceneSearch extends Scene
 				}
 				break;
 			case 2:			// 由利
-				if(cmd.getMode() == 11) {
+				if(cmd.getMode() == Command.MODE_INTERROGATION) {
 					// 1011 is tested before 1010. Once 1011 is on, 414 plays and neither flag 80
 					// nor flag 79 is set again.
 					if(data.flagIs(1011) == true) {
@@ -9662,7 +9662,7 @@ public class SceneSearch extends Scene
 					}
 				}
 				else {
-					if(cmd.getMode() == 4) {
+					if(cmd.getMode() == Command.MODE_ASK_MURDER_TALK) {
 						mes = 395;
 						data.flagOnCheck(78);
 					}
@@ -9672,7 +9672,7 @@ public class SceneSearch extends Scene
 				}
 				break;
 			case 3:			// 秋子
-				if(cmd.getMode() == 11) {
+				if(cmd.getMode() == Command.MODE_INTERROGATION) {
 					mes = 662;
 				}
 				else {
@@ -9705,7 +9705,7 @@ public class SceneSearch extends Scene
 				mes = 3362;
 				break;
 			case 17:		// 秀
-				if(cmd.getMode() == 11) {
+				if(cmd.getMode() == Command.MODE_INTERROGATION) {
 					// Message 3632 is fixed. Flag 1475 only chooses whether flag 541 or flag 540
 					// is recorded.
 					mes = 3632;
@@ -9731,7 +9731,7 @@ public class SceneSearch extends Scene
 				mes = 4374;
 				break;
 			case 21:		// 桃花
-				if(cmd.getMode() == 11) {
+				if(cmd.getMode() == Command.MODE_INTERROGATION) {
 					// 1600 is tested before 1599. The order gives three results: 4544/658, then
 					// 4543/657, otherwise 4542/656.
 					if(data.flagIs(1600) == true) {
@@ -9750,7 +9750,7 @@ public class SceneSearch extends Scene
 				else {
 					// This is the only place in the non-口説く path here where mode 4 changes the
 					// message for this character (4525 instead of 4522).
-					if(cmd.getMode() == 4) {
+					if(cmd.getMode() == Command.MODE_ASK_MURDER_TALK) {
 						mes = 4525;
 						data.flagOnCheck(655);
 					}
@@ -11858,7 +11858,7 @@ public class SceneSearch extends Scene
 		}
 
 		// The move starts before the message, so both begin on the same call.
-		room.startMove(4);
+		room.startMove(Room.MOVE_TYPE_AROUND_RIGHT);
 		startMessage(mes);
 	}
 
@@ -12129,16 +12129,16 @@ public class SceneSearch extends Scene
 	private void command_140() {
 		// Mode 0 is the default. If neither slot holds a character, nothing else happens and the
 		// mode stays 0.
-		cmd.setMode(0);
+		cmd.setMode(Command.MODE_NONE);
 
 		// Characters are read from slots 0 and 2, and a value below 0 means the slot is empty.
-		int chara1 = room.charaGet(0);
-		int chara2 = room.charaGet(2);
+		int chara1 = room.charaGet(Room.CHARA_POSITION_LEFT);
+		int chara2 = room.charaGet(Room.CHARA_POSITION_RIGHT);
 		if (chara1 > -1) {
 			if (chara2 > -1) {
 				// Mode 13 is set before the list is built because both characters are offered as
 				// choices. Command 28 is added after them.
-				cmd.setMode(13);
+				cmd.setMode(Command.MODE_CHAR_SELECT);
 				cmd.up();
 				cmd.add(chara1);
 				cmd.add(chara2);
@@ -12147,16 +12147,16 @@ public class SceneSearch extends Scene
 			} else {
 				// With one character, focus moves to that slot and the talk starts right away
 				// without a choice.
-				room.setFocus(0);
-				room.charaShowName(0);
+				room.setFocus(Room.CHARA_POSITION_LEFT);
+				room.charaShowName(Room.CHARA_POSITION_LEFT);
 				cmd.up();
 				commandTalk(chara1);
 				startMessage(messageTalk(chara1));
 
 			}
 		} else if (chara2 > -1) {
-			room.setFocus(2);
-			room.charaShowName(2);
+			room.setFocus(Room.CHARA_POSITION_RIGHT);
+			room.charaShowName(Room.CHARA_POSITION_RIGHT);
 			cmd.up();
 			commandTalk(chara2);
 			startMessage(messageTalk(chara2));
@@ -12168,10 +12168,10 @@ public class SceneSearch extends Scene
 		// Focus switches between slots 0 and 2. Any other focus value is left unchanged.
 		int focus = room.getFocus();
 		// 選択キャラを変更
-		if (focus == 0) {
-			focus = 2;
-		} else if (focus == 2) {
-			focus = 0;
+		if (focus == Room.CHARA_POSITION_LEFT) {
+			focus = Room.CHARA_POSITION_RIGHT;
+		} else if (focus == Room.CHARA_POSITION_RIGHT) {
+			focus = Room.CHARA_POSITION_LEFT;
 		}
 		room.setFocus(focus);
 		room.charaShowName(focus);
@@ -12914,7 +12914,7 @@ public class SceneSearch extends Scene
 
 	// 【尋問】事件内容
 	private void command_146() {
-		cmd.setMode(3);
+		cmd.setMode(Command.MODE_ASK_MURDER);
 
 		// Chara 15 gets the support list in the murder-topic interrogation; everyone else gets the
 		// normal murder list. Mode 3 is set first so the list builders and command_173 and
@@ -12930,21 +12930,21 @@ public class SceneSearch extends Scene
 
 	// 【尋問】家族構成
 	private void command_147() {
-		cmd.setMode(1);
+		cmd.setMode(Command.MODE_ASK_CHAR);
 		commandAskFamily();
 		startCommand();
 	}
 
 	// 【尋問】従業員構成
 	private void command_148() {
-		cmd.setMode(1);
+		cmd.setMode(Command.MODE_ASK_CHAR);
 		commandAskEmployee();
 		startCommand();
 	}
 
 	// 【尋問】客構成
 	private void command_149() {
-		cmd.setMode(1);
+		cmd.setMode(Command.MODE_ASK_CHAR);
 		commandAskGuest();
 		startCommand();
 	}
@@ -12959,35 +12959,35 @@ public class SceneSearch extends Scene
 
 	// 【考察】事件内容
 	private void command_151() {
-		cmd.setMode(4);
+		cmd.setMode(Command.MODE_ASK_MURDER_TALK);
 		commandAskMurder();
 		startCommand();
 	}
 
 	// 【考察】被害者
 	private void command_152() {
-		cmd.setMode(5);
+		cmd.setMode(Command.MODE_ASK_VICTIM);
 		commandAskVictim();
 		startCommand();
 	}
 
 	// 【考察】容疑者
 	private void command_153() {
-		cmd.setMode(6);
+		cmd.setMode(Command.MODE_ASK_SUSPECT);
 		commandAskSuspect();
 		startCommand();
 	}
 
 	// 【考察】証拠
 	private void command_154() {
-		cmd.setMode(7);
+		cmd.setMode(Command.MODE_ASK_EVIDENCE);
 		commandAskEvidence();
 		startCommand();
 	}
 
 	// 【考察】サポート
 	private void command_155() {
-		cmd.setMode(4);
+		cmd.setMode(Command.MODE_ASK_MURDER_TALK);
 		commandAskMurderSupport();
 		startCommand();
 	}
@@ -13000,28 +13000,28 @@ public class SceneSearch extends Scene
 
 	// 【証言】証拠
 	private void command_157() {
-		cmd.setMode(9);
+		cmd.setMode(Command.MODE_ASK_EVIDENCE_INFO);
 		commandAskEvidence();
 		startCommand();
 	}
 
 	// 【証言】家族構成
 	private void command_158() {
-		cmd.setMode(8);
+		cmd.setMode(Command.MODE_ASK_CHAR_INFO);
 		commandAskFamily();
 		startCommand();
 	}
 
 	// 【証言】従業員構成
 	private void command_159() {
-		cmd.setMode(8);
+		cmd.setMode(Command.MODE_ASK_CHAR_INFO);
 		commandAskEmployee();
 		startCommand();
 	}
 
 	// 【証言】客構成
 	private void command_160() {
-		cmd.setMode(8);
+		cmd.setMode(Command.MODE_ASK_CHAR_INFO);
 		commandAskGuest();
 		startCommand();
 	}
@@ -13034,7 +13034,7 @@ public class SceneSearch extends Scene
 	private void command_161() {
 		int mes = -1;
 
-		if (cmd.getMode() == 12) {
+		if (cmd.getMode() == Command.MODE_INTERROGATION_FOUR) {
 			// Focus must rotate before charaGet so the reply belongs to the newly focused chara.
 			room.rotateFocus();
 			int chara = room.charaGet();
@@ -13068,7 +13068,7 @@ public class SceneSearch extends Scene
 				data.flagOn(820);
 				break;
 			}
-		} else if (cmd.getMode() == 11) {
+		} else if (cmd.getMode() == Command.MODE_INTERROGATION) {
 			int chara = room.charaGet();
 
 			switch (chara) {
@@ -13258,7 +13258,7 @@ public class SceneSearch extends Scene
 	 * on, and 2 when both are on.
 	 */
 	private void command_163() {
-		if (cmd.getMode() == 12) {
+		if (cmd.getMode() == Command.MODE_INTERROGATION_FOUR) {
 			int mes = -1;
 			int sit = 0;
 			int val = 0;
@@ -13334,7 +13334,7 @@ public class SceneSearch extends Scene
 			// Offset +26 of the chara block starts event 10 directly; otherwise a submenu of
 			// commands 177 to 180 is pushed, with 28 as the last entry.
 			if (data.flagIs(950 + 31 * chara)) {
-				startEvent(10, 0);
+				startEvent(D.EVENT_CONFESSION, 0);
 			} else {
 				cmd.up();
 				cmd.add(177);
@@ -13481,7 +13481,7 @@ public class SceneSearch extends Scene
 			}
 			break;
 		case 15:
-			if (cmd.getMode() == 3) {
+			if (cmd.getMode() == Command.MODE_ASK_MURDER) {
 				// Either of the two top flags gives the same message; the higher one marks 439
 				// instead of 438.
 				if (data.flagIs(2255) || data.flagIs(2254)) {
@@ -13544,7 +13544,7 @@ public class SceneSearch extends Scene
 			}
 			break;
 		case 15:
-			if (cmd.getMode() == 3) {
+			if (cmd.getMode() == Command.MODE_ASK_MURDER) {
 				if (data.flagIs(2265) || data.flagIs(2264)) {
 					mes = 2967;
 					if (data.flagIs(2265)) {
@@ -14193,7 +14193,7 @@ public class SceneSearch extends Scene
 	 * Acts only in command mode 12, which command_185 enters. Any other mode does nothing.
 	 */
 	private void command_181() {
-		if(cmd.getMode() == 12) {
+		if(cmd.getMode() == Command.MODE_INTERROGATION_FOUR) {
 			// The focus is rotated before charaGet, so the message belongs to the newly focused
 			// character.
 			room.rotateFocus();
@@ -14237,7 +14237,7 @@ public class SceneSearch extends Scene
 	 * 812.
 	 */
 	private void command_182() {
-		if(cmd.getMode() == 12) {
+		if(cmd.getMode() == Command.MODE_INTERROGATION_FOUR) {
 			room.rotateFocus();
 			int chara = room.charaGet();
 			int mes = -1;
@@ -14276,7 +14276,7 @@ public class SceneSearch extends Scene
 	 * 813.
 	 */
 	private void command_183() {
-		if(cmd.getMode() == 12) {
+		if(cmd.getMode() == Command.MODE_INTERROGATION_FOUR) {
 			room.rotateFocus();
 			int chara = room.charaGet();
 			int mes = -1;
@@ -14315,13 +14315,13 @@ public class SceneSearch extends Scene
 	 * clears the character's angry state before focusing it.
 	 */
 	private void command_184() {
-		if(cmd.getMode() == 12) {
+		if(cmd.getMode() == Command.MODE_INTERROGATION_FOUR) {
 			// The queue is cleared first so that only this command's lines play when startMessage
 			// runs.
 			msg.clear();
 			if(data.flagIs(2390)) {
-				room.charaResetAngry(1);
-				room.setFocus(1);
+				room.charaResetAngry(Room.CHARA_POSITION_CENTER);
+				room.setFocus(Room.CHARA_POSITION_CENTER);
 				msg.add(5600);
 				msg.add(7795);
 				msg.add(7796);
@@ -14334,8 +14334,8 @@ public class SceneSearch extends Scene
 				msg.add(-1);
 				data.flagOnCheck(803);
 			} else if(data.flagIs(2389)) {
-				room.charaResetAngry(2);
-				room.setFocus(2);
+				room.charaResetAngry(Room.CHARA_POSITION_RIGHT);
+				room.setFocus(Room.CHARA_POSITION_RIGHT);
 				msg.add(5599);
 				msg.add(7895);
 				msg.add(7896);
@@ -14360,17 +14360,17 @@ public class SceneSearch extends Scene
 	 */
 	private void command_185() {
 		// Mode 12 is the gate that command_181-184 and 199-201 check before acting.
-		cmd.setMode(12);
+		cmd.setMode(Command.MODE_INTERROGATION_FOUR);
 		cmd.up();
 		commandInterrogationFour();
-		room.setMode(1);
+		room.setMode(Room.MODE_INTERROGATION_FOUR);
 		room.hideName();
 		// Places characters 15, 2, 3 and 1 in slots 0 to 3. These are the four ids that the
 		// mode-12 commands handle.
-		room.charaShow(0, 15);
-		room.charaShow(1, 2);
-		room.charaShow(2, 3);
-		room.charaShow(3, 1);
+		room.charaShow(Room.CHARA_POSITION_LEFT, 15);
+		room.charaShow(Room.CHARA_POSITION_CENTER, 2);
+		room.charaShow(Room.CHARA_POSITION_RIGHT, 3);
+		room.charaShow(Room.CHARA_POSITION_RIGHT_EDGE, 1);
 		msg.clear();
 		msg.add(5551);
 		msg.add(5552);
@@ -14382,7 +14382,7 @@ public class SceneSearch extends Scene
 		// show again and all characters are hidden.
 		cmd.down();
 		game.audio.bgmPlay(BGM.NO_4);
-		room.setMode(0);
+		room.setMode(Room.MODE_NORMAL);
 		room.showName();
 		room.charaHideAll();
 		room.resetFocus();
@@ -14395,14 +14395,14 @@ public class SceneSearch extends Scene
 	 */
 	private void command_187() {
 		note.show();
-		// State 6 stands for the note view opened on the line above. command_197 uses state 5 for
-		// the map in the same way.
-		setState(6);
+		// The note state stands for the note view opened on the line above. command_197 uses the
+		// map state in the same way.
+		setState(STATE_NOTE);
 	}
 
 	private void command_192() {
 		// Mode is set back to 0, so the mode-12 commands stop acting.
-		cmd.setMode(0);
+		cmd.setMode(Command.MODE_NONE);
 		room.resetFocus();
 		room.charaHideName();
 		cmd.down();
@@ -14424,10 +14424,10 @@ public class SceneSearch extends Scene
 	}
 
 	private void command_197() {
-		// The commands are cleared before the map is shown and state 5 is set.
+		// The commands are cleared before the map is shown and the map state is set.
 		cmd.clearAll();
 		map.show();
-		setState(5);
+		setState(STATE_MAP);
 	}
 
 	private void command_198() {
@@ -14435,7 +14435,7 @@ public class SceneSearch extends Scene
 		// Flag 2141 is tested before 2142. When 2142 wins, an event starts instead of a message.
 		if(data.flagIs(2141)) msg.add(6782);
 		else if(data.flagIs(2142)) {
-			startEvent(11, 4);
+			startEvent(D.EVENT_GET_EVIDENCE, 4);
 			// The return skips startMessage so the event is not followed by a message.
 			return;
 		} else msg.add(6780);
@@ -14447,7 +14447,7 @@ public class SceneSearch extends Scene
 	 * 0, 1 or 2 leave mes at -1.
 	 */
 	private void command_199() {
-		if(cmd.getMode() == 12) {
+		if(cmd.getMode() == Command.MODE_INTERROGATION_FOUR) {
 			room.rotateFocus();
 			int chara = room.charaGet();
 			int mes = -1;
@@ -14513,7 +14513,7 @@ public class SceneSearch extends Scene
 	 * situations 1 and 2.
 	 */
 	private void command_200() {
-		if(cmd.getMode() == 12) {
+		if(cmd.getMode() == Command.MODE_INTERROGATION_FOUR) {
 			room.rotateFocus();
 			int chara = room.charaGet();
 			int mes = -1;
@@ -14557,7 +14557,7 @@ public class SceneSearch extends Scene
 	 * Sets a flag only in situation 1. Situations 0 and 2 give a message without changing flags.
 	 */
 	private void command_201() {
-		if(cmd.getMode() == 12) {
+		if(cmd.getMode() == Command.MODE_INTERROGATION_FOUR) {
 			room.rotateFocus();
 			int chara = room.charaGet();
 			int mes = -1;

@@ -56,7 +56,7 @@ public class Audio {
 
     public void sePlay(SE no) {
         // 最新の環境設定値で音量を設定する
-        seSetVolume(game.sys.getData(6));
+        seSetVolume(game.sys.getData(SysData.SAVE_VOLUME_SE));
         se.play(no.getFileName());
     }
 
@@ -66,19 +66,19 @@ public class Audio {
         // Levels 0 to 3 map to 0, 0.3, 0.6 and 1.0. Any other value returns early and keeps the
         // player's previous volume.
         switch (value) {
-            case 0:
+            case SysData.VOLUME_NONE:
                 volume = 0f;
                 break;
 
-            case 1:
+            case SysData.VOLUME_MIN:
                 volume = 0.3f;
                 break;
 
-            case 2:
+            case SysData.VOLUME_MID:
                 volume = 0.6f;
                 break;
 
-            case 3:
+            case SysData.VOLUME_MAX:
                 volume = 1.0f;
                 break;
 
@@ -92,7 +92,7 @@ public class Audio {
 
     public void bgmPlay(BGM no, boolean loop) {
         // 最新の環境設定値で音量を設定する
-        bgmSetVolume(game.sys.getData(5));
+        bgmSetVolume(game.sys.getData(SysData.SAVE_VOLUME_BGM));
         bgm.play(no.getFileName(), loop);
     }
 
@@ -116,19 +116,19 @@ public class Audio {
         // Uses the same 0 to 3 scale as seSetVolume. Out-of-range values leave the volume
         // unchanged.
         switch (value) {
-            case 0:
+            case SysData.VOLUME_NONE:
                 volume = 0f;
                 break;
 
-            case 1:
+            case SysData.VOLUME_MIN:
                 volume = 0.3f;
                 break;
 
-            case 2:
+            case SysData.VOLUME_MID:
                 volume = 0.6f;
                 break;
 
-            case 3:
+            case SysData.VOLUME_MAX:
                 volume = 1.0f;
                 break;
 

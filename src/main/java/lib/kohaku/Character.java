@@ -1,5 +1,6 @@
 package lib.kohaku;
 
+import framework.base.Animation;
 import framework.base.Graphics;
 import framework.base.Image;
 
@@ -183,9 +184,9 @@ public class Character extends framework.base.Object {
 
             // 消去処理
             if (state == STATE_HIDING) {
-                // Anime state 2 is checked here as the end of the fade-out. The slot is then
+                // The end of the animation is the end of the fade-out. The slot is then
                 // emptied.
-                if (anime.getState() == 2) {
+                if (anime.getState() == Animation.STATE_PLAYED) {
                     // 画像クリア
                     clear();
                     anime.reset();

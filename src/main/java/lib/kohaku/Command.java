@@ -323,9 +323,7 @@ public class Command extends framework.base.Object {
 
         // Buttons keep running in STATE_SHOWED, but touch and draw below are skipped.
         for (int i = 0; i < num[layer]; i++) {
-            ObjectButton obj = button[i];
-
-            obj.onExec();
+            button[i].onExec();
         }
     }
 
@@ -336,9 +334,7 @@ public class Command extends framework.base.Object {
         }
 
         for (int i = 0; i < num[layer]; i++) {
-            ObjectButton obj = button[i];
-
-            obj.onTouch(touch);
+            button[i].onTouch(touch);
         }
     }
 

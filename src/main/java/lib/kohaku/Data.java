@@ -320,7 +320,7 @@ public class Data {
     // 現在の部屋を取得
     //============================================================================
     public int roomGet() {
-        return (int)roomNo;
+        return roomNo;
     }
 
     //============================================================================
@@ -329,7 +329,7 @@ public class Data {
     public void roomSet(int no) {
         // Only rooms 0 to 39 and -1 (no room, as Room.change(-1) gives) are accepted; 40 to 43
         // are classified by roomIsFloor but cannot be stored here.
-        if (no >= -1 && no < 40) {
+        if (no >= -1 && no < D.ROOM_MAX) {
             roomNo  = (byte)no;
         }
     }
@@ -352,7 +352,7 @@ public class Data {
     // 現在の部屋の位置を取得 1 … 今1階にいる 2 … 今2階にいる
     //============================================================================
     public int roomGetFloor() {
-        return roomIsFloor((int)roomNo);
+        return roomIsFloor(roomNo);
     }
 
     //============================================================================
@@ -588,13 +588,12 @@ public class Data {
 
             //ファイルに書き込み
             if (FileManager.write(getContext(), SAVE_FILE_NAME + no, buf)) {
-                // This comes to no, so the progress slot index matches the save slot number.
-                int index   = ((no + 1) - 1);
-                // Progress is at most 99, so the byte cast never overflows.
+                // The progress slot index matches the save slot number. Progress is at most 99, so
+                // the byte cast never overflows.
                 byte val    = (byte)progressGetTotal();
 
                 //進行度を設定
-                game.sys.setData(index, val);
+                game.sys.setData(no, val);
                 result  = true;
             }
         } catch (Exception e) {
@@ -630,7 +629,7 @@ public class Data {
      */
     public boolean saveAuto() {
         // Slot 4 is kept for the autosave.
-        return save(4);
+        return save(SysData.CURRENT_FILE_NO_4);
     }
 
     //============================================================================
@@ -640,7 +639,7 @@ public class Data {
         int         lv  = 0;
 
         for (int i = 0; i < 204; i++) {
-            lv  += (int)flag[i + 2397];
+            lv  += flag[i + 2397];
         }
 
         // The sum is capped at 73 so the scaled result stays within 0 to 99; 73 flags gives 73 *
@@ -659,17 +658,17 @@ public class Data {
         int         lv  = 0;
 
         for (int i = 0; i < 15; i++) {
-            lv  += (int)flag[i * 8 + 2109];
+            lv  += flag[i * 8 + 2109];
         }
 
         for (int i = 0; i < 15; i++) {
             for (int j = 0; j < 5; j++) {
-                lv  += (int)flag[i * 8 + 2111 + j];
+                lv  += flag[i * 8 + 2111 + j];
             }
         }
 
         for (int i = 0; i < 24; i++) {
-            lv  += (int)flag[i + 2228];
+            lv  += flag[i + 2228];
         }
 
         // Capped at 111 so the result stays within 0 to 99.
@@ -688,43 +687,43 @@ public class Data {
 
         for (int i = 0; i < 27; i++) {
             for (int j = 0; j < 5; j++) {
-                lv  += (int)flag[i * 31 + 952 + j];
+                lv  += flag[i * 31 + 952 + j];
             }
         }
 
         for (int i = 0; i < 2; i++) {
             for (int j = 0; j < 27; j++) {
-                lv  += (int)flag[i * 12 + 959 + j * 31];
+                lv  += flag[i * 12 + 959 + j * 31];
             }
         }
 
         for (int i = 0; i < 2; i++) {
             for (int j = 0; j < 27; j++) {
                 for (int k = 0; k < 2; k++) {
-                    lv  += (int)flag[i * 3 + 977 + j * 31 + k];
+                    lv  += flag[i * 3 + 977 + j * 31 + k];
                 }
             }
         }
 
         for (int i = 0; i < 2; i++) {
             for (int j = 0; j < 4; j++) {
-                lv  += (int)flag[i * 10 + 2252 + j];
+                lv  += flag[i * 10 + 2252 + j];
             }
         }
 
         for (int i = 0; i < 4; i++) {
-            lv  += (int)flag[i * 10 + 2257];
+            lv  += flag[i * 10 + 2257];
         }
 
         for (int i = 0; i < 4; i++) {
             for (int j = 0; j < 3; j++) {
-                lv  += (int)flag[i * 10 + 2259 + j];
+                lv  += flag[i * 10 + 2259 + j];
             }
         }
 
         for (int i = 0; i < 4; i++) {
             for (int j = 0; j < 4; j++) {
-                lv  += (int)flag[i * 4 + 2373 + j];
+                lv  += flag[i * 4 + 2373 + j];
             }
         }
 
@@ -744,37 +743,37 @@ public class Data {
 
         for (int i = 0; i < 2; i++) {
             for (int j = 0; j < 27; j++) {
-                lv  += (int)flag[i * 21 + 951 + j * 31];
+                lv  += flag[i * 21 + 951 + j * 31];
             }
         }
 
-        lv  += (int)flag[0x039e];
-        lv  += (int)flag[0x039f];
+        lv  += flag[0x039e];
+        lv  += flag[0x039f];
 
         for (int i = 0; i < 27; i++) {
             for (int j = 0; j < 2; j++) {
-                lv  += (int)flag[i * 31 + 960 + j];
+                lv  += flag[i * 31 + 960 + j];
             }
         }
 
         for (int i = 0; i < 27; i++) {
             for (int j = 0; j < 3; j++) {
-                lv  += (int)flag[i * 31 + 974 + j];
+                lv  += flag[i * 31 + 974 + j];
             }
         }
 
         for (int i = 0; i < 27; i++) {
-            lv  += (int)flag[i * 31 + 979];
+            lv  += flag[i * 31 + 979];
         }
 
         for (int i = 0; i < 2; i++) {
             for (int j = 0; j < 3; j++) {
-                lv  += (int)flag[i * 2 + 2266 + j * 10];
+                lv  += flag[i * 2 + 2266 + j * 10];
             }
         }
 
         for (int i = 0; i < 8; i++) {
-            lv  += (int)flag[i + 2389];
+            lv  += flag[i + 2389];
         }
 
         if (lv > 176) {

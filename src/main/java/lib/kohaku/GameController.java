@@ -75,13 +75,13 @@ public class GameController implements Runnable, TouchEventDelegate {
 	public void setScene(int sceneNo) {
 		Scene scene = null;
 		switch (sceneNo) {
-		case 0:
+		case D.SCENE_TYPE_LOGO:
 			scene = new SceneLogo(this);
 			break;
-		case 1:
+		case D.SCENE_TYPE_TITLE:
 			scene = new SceneTitle(this);
 			break;
-		case 2:
+		case D.SCENE_TYPE_SEARCH:
 			scene = new SceneSearch(this);
 			break;
 
@@ -129,7 +129,7 @@ public class GameController implements Runnable, TouchEventDelegate {
 			Screen screen = this.activity.surfaceView.screen;
 			// Drawing and touch updates happen only while the scene reports proc 2; other proc
 			// values still run onExec but leave the screen untouched.
-			if (screen != null && this.scene.getProc() == 2) {
+			if (screen != null && this.scene.getProc() == Scene.PROC_EXEC) {
 				screen.touch.onExec();
 				Graphics g = screen.lock();
 				if (g != null) {
@@ -163,8 +163,8 @@ public class GameController implements Runnable, TouchEventDelegate {
 	public void onCreate() {
 		// The screen size is set before the first scene is built, and sys and audio are created
 		// after it, so scene constructors cannot rely on sys or audio yet.
-		activity.surfaceView.screen.setSize(480, 320);
-		setScene(0);
+		activity.surfaceView.screen.setSize(D.SCR_SIZE_W, D.SCR_SIZE_H);
+		setScene(D.SCENE_TYPE_LOGO);
 		sys = new SysData(getContext());
 		audio = new Audio(this);
 	}

@@ -80,7 +80,7 @@ public class Map extends ObjectScroll {
 		this.game = game;
 		this.data = data;
 		
-		setSize(480, 320);
+		setSize(D.SCR_SIZE_W, D.SCR_SIZE_H);
 		
 		marker = new framework.base.Object();
 		marker.setSize(MARKER_PW, MARKER_PH);
@@ -93,7 +93,7 @@ public class Map extends ObjectScroll {
 			Image	image = this.game.loadImage(ImgNo.MAP_ARROW);
 			// Indices 2 and 3 are the 2F stairs, which lead down, so their arrow is turned upside
 			// down.
-			if (i >= 2) {
+			if (i >= STAIR_2F_WEST) {
 				image.rotate(180, this.game.getContext());
 			}
 			arrow[i].setImage(image);
@@ -241,14 +241,14 @@ public class Map extends ObjectScroll {
 						if (button[i].isReleased()) {
 							exit = true;
 							// buttons below 40 are rooms, the rest are stairs
-							if (i < 40) {
+							if (i < D.ROOM_MAX) {
 								setCurrentRoom(i);
 								setState(0);
 							} else {
 								int	nextFloor;
 								// Stair index is the button index minus 40; 1F stairs go up to 2,
 								// 2F stairs go down to 1.
-								switch (i - 40) {
+								switch (i - D.ROOM_MAX) {
 								case STAIR_1F_WEST:
 								case STAIR_1F_EAST:
 									nextFloor = 2;

@@ -237,7 +237,7 @@ public class MessageBox extends Message {
 	}
 	
 	private boolean isNext() {
-		return page + 1 < pageMax || num + 1 < max ? true : false;
+		return page + 1 < pageMax || num + 1 < max;
 	}
 	
 	private void goNext() { 
@@ -261,7 +261,7 @@ public class MessageBox extends Message {
 		if (state == 0) {
 			return;
 		}
-		g.setAlpha(128);
+		g.setAlpha(Graphics.ALPHA_HALF);
 		g.fillRect(WINDOW_PX, WINDOW_PY, WINDOW_PW, WINDOW_PH, TEXT_SHADOW_COLOR);
 		super.onDraw(g);
 		// The sign blinks: visible for 8 of every 16 frames.

@@ -139,9 +139,8 @@ public class Note extends framework.base.Object{
 			progressBar[i].setPoint(px,py);
 		}
 
-		// The length 28 must match BTN_CHARA_PX and BTN_CHARA_PY, and the 28-character loop in
-		// update().
-		buttonChara = new ObjectButton[28];
+		// One button per character, so BTN_CHARA_PX and BTN_CHARA_PY hold D.CHARA_MAX entries.
+		buttonChara = new ObjectButton[D.CHARA_MAX];
 
 		for(int i = 0; i < buttonChara.length; i++){
 			buttonChara[i] = new ObjectButton();
@@ -149,10 +148,10 @@ public class Note extends framework.base.Object{
 			buttonChara[i].setSize(BTN_CHARA_PW,BTN_CHARA_PH);
 		}
 
-		buttonEvidence = new ObjectButton[15];
+		buttonEvidence = new ObjectButton[D.EVIDENCE_MAX];
 		makeListButton(buttonEvidence);
 
-		buttonCard = new ObjectButton[12];
+		buttonCard = new ObjectButton[D.CARD_MAX];
 		makeListButton(buttonCard);
 
 		item = new framework.base.Object();
@@ -226,17 +225,17 @@ public class Note extends framework.base.Object{
 		}
 		
 		//登場人物ボタン設定
-		for(int i = 0; i < 28; i++){
+		for(int i = 0; i < D.CHARA_MAX; i++){
 			ImgNo imgNo = ImgNo.NONE;
 			
-			if(data.isSupport(i) == true){
+			if(data.isSupport(i)){
 				switch(i){
 					case 13:imgNo = ImgNo.NOTE_CHARA_A_13;break;
 					case 19:imgNo = ImgNo.NOTE_CHARA_A_19;break;
 					default:break;
 				}
 			}
-			else if(data.isSuspect(i) == true){
+			else if(data.isSuspect(i)){
 				switch(i){
 					case 1:imgNo = ImgNo.NOTE_CHARA_B_1;break;
 					case 2:imgNo = ImgNo.NOTE_CHARA_B_2;break;
@@ -253,7 +252,7 @@ public class Note extends framework.base.Object{
 					default:break;
 				}
 			}
-			else if(data.isMurder(i) == true){
+			else if(data.isMurder(i)){
 				switch(i){
 					case 0:imgNo = ImgNo.NOTE_CHARA_C_0;break;
 					case 10:imgNo = ImgNo.NOTE_CHARA_C_10;break;
@@ -262,7 +261,7 @@ public class Note extends framework.base.Object{
 					default:break;
 				}
 			}
-			else if(data.isTalked(i) == true){
+			else if(data.isTalked(i)){
 				// The offset is -1, so character 1 uses NOTE_CHARA_1 and character 0 uses the
 				// entry just before it.
 				imgNo = ImgNo.fromInt(ImgNo.NOTE_CHARA_1.toInt() -1 +i);
@@ -271,23 +270,23 @@ public class Note extends framework.base.Object{
 			buttonChara[i].setImage(game.loadImage(imgNo));
 		}
 
-		for(int i = 0; i < 15; i++){
+		for(int i = 0; i < D.EVIDENCE_MAX; i++){
 			// 193 is the command text shown for evidence not yet held. Held evidence uses the
 			// texts 71 to 85.
-			int commandNo = 193;
-			if(data.isHaveEvidence(i) == true){
-				commandNo = 71 +i;
+			int commandNo = D.CMD_UNKNOWN;
+			if(data.isHaveEvidence(i)){
+				commandNo = D.CMD_EVIDENCE_START +i;
 			}
 
 			buttonEvidence[i].setText(
 				data.commandTextGet(commandNo));
 		}
 
-		for(int i = 0; i < 12; i++){
+		for(int i = 0; i < D.CARD_MAX; i++){
 			// Cards use the same placeholder 193. Held cards use the texts 86 to 97.
-			int commandNo = 193;
-			if(data.isHaveCard(i) == true){
-				commandNo = 86 +i;
+			int commandNo = D.CMD_UNKNOWN;
+			if(data.isHaveCard(i)){
+				commandNo = D.CMD_CARD_START +i;
 			}
 
 			buttonCard[i].setText(
@@ -410,12 +409,12 @@ public class Note extends framework.base.Object{
 
 		//ページ変更
 		for(int i = 0; i < BTN_MAX; i++){
-			if(button[i].isReleased() == true){
+			if(button[i].isReleased()){
 				switch(i){
 					case BTN_PAGE_0:
 					case BTN_PAGE_1:
 					case BTN_PAGE_2:
-					case BTN_PAGE_3:changePage(i +0);break;
+					case BTN_PAGE_3:changePage(i);break;
 					// Leaving character detail goes back to the character list.
 					case BTN_CHARA_CLOSE:changePage(BTN_PAGE_1);break;
 					case BTN_CLOSE:close();break;
@@ -434,7 +433,7 @@ public class Note extends framework.base.Object{
 				for(int i = 0; i < buttonChara.length; i++){
 					// Characters not yet talked to cannot be opened, even though they have a
 					// button.
-					if(buttonChara[i].isReleased() == true && data.isTalked(i) == true){
+					if(buttonChara[i].isReleased() && data.isTalked(i)){
 						// The page changes in the middle of the loop. The rest of buttonChara
 						// still runs onExec during this frame.
 						changePage(4);
@@ -442,7 +441,7 @@ public class Note extends framework.base.Object{
 						// Face images and the 8097-based texts are indexed by the same character
 						// number as the buttons.
 						ImgNo imgNo = ImgNo.fromInt(ImgNo.CHARA_FACE_0.toInt() +i);
-						int mes = 8097 +i;
+						int mes = D.MES_NOTE_CHARA_START +i;
 
 						setItem(imgNo,mes);
 					}
@@ -452,14 +451,14 @@ public class Note extends framework.base.Object{
 				}break;
 			case BTN_PAGE_2:{
 				for(int i = 0; i < buttonEvidence.length; i++){
-					if(buttonEvidence[i].isReleased() == true){
+					if(buttonEvidence[i].isReleased()){
 						ImgNo imgNo;
 						int mes;
 
-						if(data.isHaveEvidence(i) == true){
+						if(data.isHaveEvidence(i)){
 							imgNo = ImgNo.fromInt(ImgNo.EVIDENCE_0.toInt() +i);
 							// Evidence texts start at 8070, so entries 0 to 14 use 8070 to 8084.
-							mes = 8070 +i;
+							mes = D.MES_NOTE_EVIDENCE_START +i;
 						}
 						else{
 							// An entry not yet held shows nothing. The text id -1 goes together
@@ -476,14 +475,14 @@ public class Note extends framework.base.Object{
 				}break;
 			case BTN_PAGE_3:{
 				for(int i = 0; i < buttonCard.length; i++){
-					if(buttonCard[i].isReleased() == true){
+					if(buttonCard[i].isReleased()){
 						ImgNo imgNo;
 						int mes;
 
-						if(data.isHaveCard(i) == true){
+						if(data.isHaveCard(i)){
 							imgNo = ImgNo.fromInt(ImgNo.CARD_0.toInt() +i);
 							// Card texts start at 8085, so entries 0 to 11 use 8085 to 8096.
-							mes = 8085 +i;
+							mes = D.MES_NOTE_CARD_START +i;
 						}
 						else{
 							imgNo = ImgNo.NONE;
@@ -549,7 +548,7 @@ public class Note extends framework.base.Object{
 		switch(page){
 			case BTN_PAGE_0:{
 				g.setTextSize(PROGRESS_TEXT_SIZE);
-				g.setAlpha(255);
+				g.setAlpha(Graphics.ALPHA_MAX);
 				
 				for(int i = 0; i < PROGRESS_MAX; i++){
 					progressBar[i].onDraw(g);

@@ -114,11 +114,8 @@ public class Opening extends Object
     public Opening( GameController game )
     {
         this.game  = game;
-        int pw     = 480;
-        int ph     = 320;
-        setSize( pw, ph );
-        Image bmp = Image.create( pw, ph, 0xff000000, game.getContext() );
-        setImage( bmp );
+        setSize( D.SCR_SIZE_W, D.SCR_SIZE_H );
+        setImage( Image.create( D.SCR_SIZE_W, D.SCR_SIZE_H, 0xff000000, game.getContext() ) );
     }
 
     public void onExec()
@@ -346,7 +343,7 @@ public class Opening extends Object
         {
             case  0: anime.startFadeIn( max );    break;
 
-            case  1: setAlpha( 255 );
+            case  1: setAlpha( Graphics.ALPHA_MAX );
                      obj[OBJ_0].anime.startFadeIn( max );
                                                   break;
 
@@ -387,9 +384,9 @@ public class Opening extends Object
             case 20: obj[OBJ_4].setPoint( 0, OBJ_4_MOVE_0_Y );
                      obj[OBJ_5].setPoint( 0, OBJ_5_MOVE_0_Y );
                      obj[OBJ_6].setPoint( 0, OBJ_6_MOVE_0_Y );
-                     obj[OBJ_4].setAlpha( 255 );
-                     obj[OBJ_5].setAlpha( 255 );
-                     obj[OBJ_6].setAlpha( 255 );
+                     obj[OBJ_4].setAlpha( Graphics.ALPHA_MAX );
+                     obj[OBJ_5].setAlpha( Graphics.ALPHA_MAX );
+                     obj[OBJ_6].setAlpha( Graphics.ALPHA_MAX );
                      obj[OBJ_BLACK].anime.startFadeOut( max );
                                                   break;
 

@@ -59,12 +59,8 @@ public class Option extends Object
     {
         if( state == Option.STATE_SHOWING )
         {
-            g.setAlpha( 128 );
-            int px = 0;
-            int py = 0;
-            int pw = 480;
-            int ph = 320;
-            g.fillRect( px, py, pw, ph, Option.BTN_TEXT_SHADOW_COLOR );
+            g.setAlpha( Graphics.ALPHA_HALF );
+            g.fillRect( 0, 0, D.SCR_SIZE_W, D.SCR_SIZE_H, Option.BTN_TEXT_SHADOW_COLOR );
         }
     }
 }

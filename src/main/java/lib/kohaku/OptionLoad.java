@@ -92,14 +92,14 @@ public class OptionLoad extends Option
 
                 text = "线索" + (OptionLoad.BTN_FILE_1 + btnNo + 1) + ": ";
                 // -1 marks a slot with no record; it is greyed out and no progress is shown.
-                if( progress == -1 )
+                if( progress == SysData.PROGRESS_NONE )
                 {
                     text += "没有记录    \u3000";
                     textColor = 0xff888888;
                     break;
                 }
                 // 第 4 栏是自动保存
-                if( btnNo == 3 )
+                if( btnNo == BTN_FILE_4 )
                 {
                     text += "开启自动保存";
                     textColor = 0xffffff00;
@@ -161,11 +161,11 @@ public class OptionLoad extends Option
 
                         // Only slots with data load; an empty slot plays a different sound and
                         // leaves the window open.
-                        if( progress != -1 )
+                        if( progress != SysData.PROGRESS_NONE )
                         {
                             game.audio.sePlay( SE.SE_4 );
                             game.sys.setCurrentFileNo( fileNo );
-                            game.scene.setState( 5 );
+                            game.scene.setState( SceneTitle.STATE_GO_SEARCH );
                             close();
                         }
                         else {

@@ -95,8 +95,7 @@ public class OptionSearch extends Option {
 			updateButton(i);
 		}
 		optionSettings = new OptionSettings(this.game);
-		// closed
-		state = 1;
+		state = STATE_IDLE;
 	}
 	
 	private void updateButton(int type) {
@@ -115,7 +114,7 @@ public class OptionSearch extends Option {
 			int val = game.sys.getData(index);
 			
 			str = "线索" + (type - BTN_FILE_1 + 1) + ": ";
-			if(val == -1) {
+			if(val == SysData.PROGRESS_NONE) {
 				str += "无记录    　";
 			} else {
 				str += "搜索阶段 ";
@@ -158,8 +157,8 @@ public class OptionSearch extends Option {
 			return;
 		}
 		}
-		button.setPoint(BTN_LAYOUT[type][0], BTN_LAYOUT[type][1]);
-		button.setSize(BTN_LAYOUT[type][2], BTN_LAYOUT[type][3]);
+		button.setPoint(BTN_LAYOUT[type][LAYOUT_PX], BTN_LAYOUT[type][LAYOUT_PY]);
+		button.setSize(BTN_LAYOUT[type][LAYOUT_PW], BTN_LAYOUT[type][LAYOUT_PH]);
 		button.setText(str);
 		button.setTextSize(WIN_TXT_SIZE);
 		// The auto-save label is drawn grey and the others white.
@@ -173,29 +172,29 @@ public class OptionSearch extends Option {
 	
 	@Override
 	public void open() {
-		if(state == 1) {
-			setState(2);
+		if(state == STATE_IDLE) {
+			setState(STATE_SHOWING);
 			// Window type 1 while open, back to 0 on close; each is applied only on a real state
 			// change.
-			data.windowSetType(1);
+			data.windowSetType(D.WINDOW_TYPE_OPTION);
 		}
 	}
 
 	@Override
 	public void close() {
-		if(state == 2) {
-			setState(1);
-			data.windowSetType(0);
+		if(state == STATE_SHOWING) {
+			setState(STATE_IDLE);
+			data.windowSetType(D.WINDOW_TYPE_NONE);
 		}
 	}
 
 	@Override
 	public void onExec() {
 		switch(getState()) {
-		case 2: {
+		case STATE_SHOWING: {
 			// While settings is open it alone runs, so this window's buttons ignore releases
 			// underneath it.
-			if(optionSettings.getState() == 2) {
+			if(optionSettings.getState() == STATE_SHOWING) {
 				optionSettings.onExec();
 				break;
 			}
@@ -227,7 +226,7 @@ public class OptionSearch extends Option {
 						game.audio.sePlay(SE.SE_3);
 						// Scene change comes before close so the window type is reset after the
 						// new scene is set.
-						game.setScene(1);
+						game.setScene(D.SCENE_TYPE_TITLE);
 						close();
 						break;
 					}
@@ -249,8 +248,8 @@ public class OptionSearch extends Option {
 	@Override
 	public void onTouch(Touch touch) {
 		switch(getState()) {
-		case 2: {
-			if(optionSettings.getState() == 2) {
+		case STATE_SHOWING: {
+			if(optionSettings.getState() == STATE_SHOWING) {
 				optionSettings.onTouch(touch);
 				break;
 			}
@@ -265,25 +264,25 @@ public class OptionSearch extends Option {
 	@Override
 	public void onDraw(Graphics g) {
 		switch(getState()) {
-		case 2: {
-			if(optionSettings.getState() == 2) {
+		case STATE_SHOWING: {
+			if(optionSettings.getState() == STATE_SHOWING) {
 				optionSettings.onDraw(g);
 				break;
 			}
 			super.onDraw(g);
 			// The dark window background and everything after it is drawn at alpha 196.
-			g.setAlpha(196);
+			g.setAlpha(WIN_ALPHA);
 			
-			int px = WIN_LAYOUT[0];
-			int py = WIN_LAYOUT[1];
-			int pw = WIN_LAYOUT[2];
-			int ph = WIN_LAYOUT[3];
+			int px = WIN_LAYOUT[LAYOUT_PX];
+			int py = WIN_LAYOUT[LAYOUT_PY];
+			int pw = WIN_LAYOUT[LAYOUT_PW];
+			int ph = WIN_LAYOUT[LAYOUT_PH];
 			g.fillRect(px, py, pw, ph, 0xff000000);
 			
 			g.setTextSize(WIN_TXT_SIZE);
 			for(int i = 0;i < WIN_TXT_MAX; i++) {
-				px = WIN_TXT_LAYOUT[i][0];
-				py = WIN_TXT_LAYOUT[i][1];
+				px = WIN_TXT_LAYOUT[i][LAYOUT_PX];
+				py = WIN_TXT_LAYOUT[i][LAYOUT_PY];
 				g.drawText(WIN_TXT[i], px, py, 0xff00ffff, 0xff000000);
 			}
 			for(int i = 0;i < BTN_MAX; i++) {

@@ -49,8 +49,7 @@ public class OptionSettings extends Option {
 			button[i].setHighlightImage(this.game.loadImage(imgBth));
 			updateButton(i);
 		}
-		// closed
-		state = 1;
+		state = STATE_IDLE;
 	}
 	
 	private void updateButton(int type) {
@@ -62,23 +61,22 @@ public class OptionSettings extends Option {
 		switch(type) {
 		case BTN_BGM:
 		case BTN_SE: {
-			// data index 5: BGM volume, 6: SE volume
 			int index;
 			if(type == BTN_BGM) {
 				str = "BGM音量: ";
-				index = 5;
+				index = SysData.SAVE_VOLUME_BGM;
 			} else {
 				str = " SE音量: ";
-				index = 6;
+				index = SysData.SAVE_VOLUME_SE;
 			}
 			int val = game.sys.getData(index);
 			// Volume levels 3, 2 and 1 show as large, medium and small; any other value shows as
 			// off.
-			if(val == 3) {
+			if(val == SysData.VOLUME_MAX) {
 				str += "大　";
-			} else if(val == 2) {
+			} else if(val == SysData.VOLUME_MID) {
 				str += "中　";
-			} else if(val == 1) {
+			} else if(val == SysData.VOLUME_MIN) {
 				str += "小　";
 			} else {
 				str += "无";
@@ -93,8 +91,8 @@ public class OptionSettings extends Option {
 			return;
 		}
 		}
-		button.setPoint(BTN_LAYOUT[type][0], BTN_LAYOUT[type][1]);
-		button.setSize(BTN_LAYOUT[type][2], BTN_LAYOUT[type][3]);
+		button.setPoint(BTN_LAYOUT[type][LAYOUT_PX], BTN_LAYOUT[type][LAYOUT_PY]);
+		button.setSize(BTN_LAYOUT[type][LAYOUT_PW], BTN_LAYOUT[type][LAYOUT_PH]);
 		button.setText(str);
 		button.setTextSize(WIN_TXT_SIZE);
 		button.setTextColor(BTN_TEXT_COLOR);
@@ -104,7 +102,7 @@ public class OptionSettings extends Option {
 	@Override
 	public void onExec() {
 		switch(getState()) {
-		case 2: {
+		case STATE_SHOWING: {
 			for(int i = 0; i < BTN_MAX; i ++) {
 				if(button[i].isReleased()) {
 					switch(i) {
@@ -114,15 +112,15 @@ public class OptionSettings extends Option {
 						
 						int index;
 						if(i == BTN_BGM) {
-							index = 5;
+							index = SysData.SAVE_VOLUME_BGM;
 						} else {
-							index = 6;
+							index = SysData.SAVE_VOLUME_SE;
 						}
 						
 						// cycles volume 0..3
 						byte val = (byte)(game.sys.getData(index) + 1);
-						if(val > 3) {
-							val = 0;
+						if(val > SysData.VOLUME_MAX) {
+							val = SysData.VOLUME_NONE;
 						}
 						// The value is stored before it is applied to audio, so the saved setting
 						// and the playing volume stay the same.
@@ -155,7 +153,7 @@ public class OptionSettings extends Option {
 	@Override
 	public void onTouch(Touch touch) {
 		switch(getState()) {
-		case 2: {
+		case STATE_SHOWING: {
 			for(int i = 0; i < BTN_MAX; i ++) {
 				button[i].onTouch(touch);
 			}
@@ -167,20 +165,20 @@ public class OptionSettings extends Option {
 	@Override
 	public void onDraw(Graphics g) {
 		switch(getState()) {
-		case 2: {
+		case STATE_SHOWING: {
 			super.onDraw(g);
-			g.setAlpha(196);
+			g.setAlpha(WIN_ALPHA);
 			
-			int px = WIN_LAYOUT[0];
-			int py = WIN_LAYOUT[1];
-			int pw = WIN_LAYOUT[2];
-			int ph = WIN_LAYOUT[3];
+			int px = WIN_LAYOUT[LAYOUT_PX];
+			int py = WIN_LAYOUT[LAYOUT_PY];
+			int pw = WIN_LAYOUT[LAYOUT_PW];
+			int ph = WIN_LAYOUT[LAYOUT_PH];
 			g.fillRect(px, py, pw, ph, 0xff000000);
 			
 			g.setTextSize(WIN_TXT_SIZE);
 			
-			px = WIN_TXT_LAYOUT[0];
-			py = WIN_TXT_LAYOUT[1];
+			px = WIN_TXT_LAYOUT[LAYOUT_PX];
+			py = WIN_TXT_LAYOUT[LAYOUT_PY];
 			g.drawText(WIN_TXT, px, py, 0xff00ffff, 0xff000000);
 			for(int i = 0;i < BTN_MAX; i++) {
 				button[i].onDraw(g);

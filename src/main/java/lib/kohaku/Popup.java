@@ -1,5 +1,6 @@
 package lib.kohaku;
 
+import framework.base.Animation;
 import framework.base.Graphics;
 import framework.base.ObjectButton;
 import framework.base.Touch;
@@ -14,7 +15,7 @@ public class Popup extends framework.base.Object{
 	/**
 	 * Centered: (480 - 240) / 2 = 120.
 	 */
-	private static final int BUTTON_PX = (480 - BUTTON_PW)/2;
+	private static final int BUTTON_PX = (D.SCR_SIZE_W - BUTTON_PW)/2;
 	private static final int BUTTON_PY = 190;
 	public static final int TEXT_COLOR = 0xff000000;
 	private static final int TEXT_PH = 120;
@@ -25,7 +26,7 @@ public class Popup extends framework.base.Object{
 	public static final int TEXT_SIZE = 16;
 	private static final int WINDOW_PH = 160;
 	private static final int WINDOW_PW = 240;
-	private static final int WINDOW_PX = (480 - WINDOW_PW)/2;
+	private static final int WINDOW_PX = (D.SCR_SIZE_W - WINDOW_PW)/2;
 	private static final int WINDOW_PY = 70;
 	
 	public static final int STATE_OPENING = 1;
@@ -84,11 +85,11 @@ public class Popup extends framework.base.Object{
 			return;
 		}
 		super.onExec();
-		// Anime state 2 moves opening to opened and closing to closed.
+		// The end of the animation moves opening to opened and closing to closed.
 		switch(getState()) {
 		case STATE_OPENING: {
 			// animation finished
-			if(anime.getState() == 2) {
+			if(anime.getState() == Animation.STATE_PLAYED) {
 				state = STATE_OPENED;
 			}
 			break;
@@ -103,7 +104,7 @@ public class Popup extends framework.base.Object{
 			break;
 		}
 		case STATE_CLOSING: {
-			if(anime.getState() == 2) {
+			if(anime.getState() == Animation.STATE_PLAYED) {
 				state = STATE_CLOSED;
 			}
 			break;

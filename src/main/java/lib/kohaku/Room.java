@@ -192,7 +192,7 @@ public class Room extends framework.base.Object
 	// 配置
 	public void charaSet(int position, int no)
 	{
-		if (checkPosition(position) && 0 <= no && no < 28)
+		if (checkPosition(position) && 0 <= no && no < D.CHARA_MAX)
 		{
 			chara[position].set(no);
 
@@ -250,7 +250,7 @@ public class Room extends framework.base.Object
 	// 表示
 	public void charaShow(int position, int no)
 	{
-		if (checkPosition(position) && 0 <= no && no < 28)
+		if (checkPosition(position) && 0 <= no && no < D.CHARA_MAX)
 		{
 			charaSet(position, no);
 			chara[position].show(no);
@@ -274,17 +274,17 @@ public class Room extends framework.base.Object
 	}
 
 	// 怒り時の演出
-	public void charaSetAngry(int position) { chara[position].setCharacterImage(1); }
+	public void charaSetAngry(int position) { chara[position].setCharacterImage(Character.TYPE_ANGRY); }
 	public void charaSetAngryAll()
 	{
-		for (int i = 0; i < CHARA_POSITION_MAX; i++) chara[i].setCharacterImage(1);
+		for (int i = 0; i < CHARA_POSITION_MAX; i++) chara[i].setCharacterImage(Character.TYPE_ANGRY);
 	}
 
 	// 怒り時の演出(戻す)
-	public void charaResetAngry(int position) { chara[position].setCharacterImage(0); }
+	public void charaResetAngry(int position) { chara[position].setCharacterImage(Character.TYPE_NORMAL); }
 	public void charaResetAngryAll()
 	{
-		for (int i = 0; i < CHARA_POSITION_MAX; i++) chara[i].setCharacterImage(0);
+		for (int i = 0; i < CHARA_POSITION_MAX; i++) chara[i].setCharacterImage(Character.TYPE_NORMAL);
 	}
 
 	// キャラ取得 ポジション
@@ -390,7 +390,7 @@ public class Room extends framework.base.Object
 	public void showName()
 	{
 		// Room names are stored in command text from index 31 onward.
-		String name = data.commandTextGet(data.roomGet() + 31);
+		String name = data.commandTextGet(data.roomGet() + D.CMD_ROOM_START);
 
 		roomName.setText(name);
 		// Width grows by 16 px per character plus 12 px padding; e.g. a 5-letter name gives

@@ -3,7 +3,7 @@ package lib.kohaku;
 import framework.base.Graphics;
 
 /**
- * Logo sequence: fade in 30, hold 50, fade out 30, then go to scene 1.
+ * Logo sequence: fade in 30, hold 50, fade out 30, then go to the title scene.
  */
 public class SceneLogo extends Scene
 {
@@ -45,7 +45,7 @@ public class SceneLogo extends Scene
 				break;
 
 			case STATE_LOGO_FINISH:
-				game.setScene(1);
+				game.setScene(D.SCENE_TYPE_TITLE);
 				break;
 
 		}
@@ -59,7 +59,7 @@ public class SceneLogo extends Scene
 		super.procInit();
 
 		logo = new framework.base.Object();
-		logo.setSize(480, 320);
+		logo.setSize(D.SCR_SIZE_W, D.SCR_SIZE_H);
 		logo.setImage(game.loadImage(ImgNo.RALBERIX_LOGO));
 
 		setState(STATE_LOGO_FADE_IN);

@@ -1,5 +1,6 @@
 package lib.kohaku;
 
+import framework.base.Animation;
 import framework.base.Graphics;
 import framework.base.Image;
 import framework.base.ObjectButton;
@@ -144,12 +145,12 @@ public class SceneTitle extends Scene
 		opening = new Opening(game);
 		// System data slot 7 marks the first boot; the opening plays once and the flag is saved
 		// right away.
-		if (game.sys.getData(7) == 0)
+		if (game.sys.getData(SysData.SAVE_FINISH_OPENING) == 0)
 		{
 			opening.startFirst();
 			setState(STATE_OPENING);
 
-			game.sys.setData(7, (byte) 1);
+			game.sys.setData(SysData.SAVE_FINISH_OPENING, (byte) 1);
 			game.flurryLogEvent(GameController.FlurryEventType.FirstBoot);
 		}
 		else
@@ -227,15 +228,14 @@ public class SceneTitle extends Scene
 		{
 			case STATE_STARTING:
 				objBg.onExec();
-				// Anime state 2 is taken as the end of the fade.
-				if (objBg.anime.getState() == 2) setState(STATE_IDLE);
+				if (objBg.anime.getState() == Animation.STATE_PLAYED) setState(STATE_IDLE);
 				break;
 
 			case STATE_IDLE:
 				// Optionの実行(開いている間はボタン操作しない)
 				for (int i = 0; i < OPT_MAX; i++)
 				{
-					if (option[i].getState() == 2)
+					if (option[i].getState() == Option.STATE_SHOWING)
 					{
 						option[i].onExec();
 						return;
@@ -253,7 +253,7 @@ public class SceneTitle extends Scene
 								game.audio.sePlay(SE.SE_4);
 
 								// ゲーム開始
-								game.sys.setCurrentFileNo(0);
+								game.sys.setCurrentFileNo(SysData.CURRENT_FILE_NO_NONE);
 								setState(STATE_GO_SEARCH);
 								break;
 
@@ -315,8 +315,8 @@ public class SceneTitle extends Scene
 
 			case STATE_GO_SEARCH:
 				objBg.onExec();
-				// After the fade out, scene 2 starts the game.
-				if (objBg.anime.getState() == 2) game.setScene(2);
+				// After the fade out, the search scene starts the game.
+				if (objBg.anime.getState() == Animation.STATE_PLAYED) game.setScene(D.SCENE_TYPE_SEARCH);
 				break;
 		}
 	}
@@ -360,7 +360,7 @@ public class SceneTitle extends Scene
 					// Optionのタッチ処理(開いている間はボタンに渡さない)
 					for (int i = 0; i < OPT_MAX; i++)
 					{
-						if (option[i].getState() == 2)
+						if (option[i].getState() == Option.STATE_SHOWING)
 						{
 							option[i].onTouch(touch);
 							return;

@@ -49,11 +49,9 @@ public class StaffRoll extends framework.base.Object
     {
         this.game = game;
         
-        int pw = 480;
-        int ph = 320;
-        setSize(pw, ph);
+        setSize(D.SCR_SIZE_W, D.SCR_SIZE_H);
         // 黒一色の画像
-        setImage(Image.create(pw, ph, 0xff000000, this.game.getContext()));
+        setImage(Image.create(D.SCR_SIZE_W, D.SCR_SIZE_H, 0xff000000, this.game.getContext()));
         // Starts fully transparent, and cut 0 fades the black screen in over COUNT_FADEOUT frames.
         setAlpha(0);
     }

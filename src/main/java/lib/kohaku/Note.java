@@ -292,8 +292,6 @@ public class Note extends framework.base.Object{
 			buttonCard[i].setText(
 				data.commandTextGet(commandNo));
 		}
-
-		return;
 	}
 	//手帳表示
 	public void show(){
@@ -305,7 +303,6 @@ public class Note extends framework.base.Object{
 
 			state = STATE_SHOWING;
 		}
-		return;
 	}
 	//手帳を閉じる
 	public void close(){
@@ -314,8 +311,6 @@ public class Note extends framework.base.Object{
 			page = -1;
 			state = 0;
 		}
-
-		return;
 	}
 	//ページ変更 (4は人物詳細ページ)
 	private void changePage(int page){
@@ -386,7 +381,6 @@ public class Note extends framework.base.Object{
 		}
 
 		this.page = page;
-		return;
 	}	
 	//画像と説明文の設定
 	private void setItem(ImgNo imgNo,int message){
@@ -395,8 +389,6 @@ public class Note extends framework.base.Object{
 
 		item.setImage(image);
 		this.message.setText(text);
-
-		return;
 	}
 
 	@Override
@@ -498,8 +490,6 @@ public class Note extends framework.base.Object{
 		}
 
 		message.onExec();
-
-		return;
 	}
 	
 	@Override
@@ -533,8 +523,6 @@ public class Note extends framework.base.Object{
 				}
 				}break;
 		}
-
-		return;
 	}
 
 	@Override
@@ -588,7 +576,5 @@ public class Note extends framework.base.Object{
 		for(int i = 0; i < BTN_MAX; i++){
 			button[i].onDraw(g);
 		}
-
-		return;
 	}
 }

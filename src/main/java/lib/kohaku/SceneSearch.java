@@ -8081,73 +8081,63 @@ public class SceneSearch extends Scene
 	 * 2 (2582, 2584 ... 2600) and the flags by 1 (342 ... 351).
 	 */
 	private void command_88(){
-		int mes=2582;
 		data.flagOnCheck(342);
 
-		startMessage(mes);
+		startMessage(2582);
 	}
 
 	private void command_89(){
-		int mes=2584;
 		data.flagOnCheck(343);
 
-		startMessage(mes);
+		startMessage(2584);
 	}
 
 	private void command_90(){
-		int mes=2586;
 		data.flagOnCheck(344);
 
-		startMessage(mes);
+		startMessage(2586);
 	}
 
 	private void command_91(){
-		int mes=2588;
 		data.flagOnCheck(345);
 
-		startMessage(mes);
+		startMessage(2588);
 	}
 
 	private void command_92(){
-		int mes=2590;
 		data.flagOnCheck(346);
 
-		startMessage(mes);
+		startMessage(2590);
 	}
 
 	private void command_93(){
-		int mes=2592;
 		data.flagOnCheck(347);
 
-		startMessage(mes);
+		startMessage(2592);
 	}
 
 	private void command_94(){
-		int mes=2594;
 		data.flagOnCheck(348);
 
-		startMessage(mes);
+		startMessage(2594);
 	}
 
 	private void command_95(){
-		int mes=2596;
 		data.flagOnCheck(349);
 
-		startMessage(mes);
+		startMessage(2596);
 	}
 
 	private void command_96(){
-		int mes=2598;
 		data.flagOnCheck(350);
 
-		startMessage(mes);
+		startMessage(2598);
 	}
 
 	private void command_97(){
-		int mes=2600;
 		data.flagOnCheck(351);
 
-		startMessage(mes);
+		startMessage(2600);
 	}
 
 	private void command_98(){
@@ -14386,8 +14376,7 @@ public class SceneSearch extends Scene
 		room.showName();
 		room.charaHideAll();
 		room.resetFocus();
-		int mes = 5553;
-		startMessage(mes);
+		startMessage(5553);
 	}
 
 	/**
@@ -14406,8 +14395,7 @@ public class SceneSearch extends Scene
 		room.resetFocus();
 		room.charaHideName();
 		cmd.down();
-		int mes = 5545;
-		startMessage(mes);
+		startMessage(5545);
 	}
 
 	private void command_195() {

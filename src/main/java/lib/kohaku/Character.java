@@ -135,7 +135,7 @@ public class Character extends framework.base.Object {
         return no;
     }
 
-    public boolean is() {
+    public boolean isShown() {
         // A character that is fading out already counts as gone.
         if (state == STATE_SHOWING && no != -1) {
             return true;

@@ -299,7 +299,7 @@ public class Room extends framework.base.Object
 		int num = 0;
 		for (int i = 0; i < CHARA_POSITION_MAX; i++)
 		{
-			if (chara[i].is()) num++;
+			if (chara[i].isShown()) num++;
 		}
 
 		return num;
@@ -320,7 +320,7 @@ public class Room extends framework.base.Object
 
 			for (int i = 0; i < CHARA_POSITION_MAX; i++)
 			{
-				if (chara[i].is())
+				if (chara[i].isShown())
 				{
 					if (i == focus) chara[i].setFocus();
 					else chara[i].resetFocus();
@@ -377,7 +377,7 @@ public class Room extends framework.base.Object
 			while (!end)
 			{
 				if (++position == CHARA_POSITION_MAX) position = CHARA_POSITION_LEFT;
-				if (chara[position].is()) end = true;
+				if (chara[position].isShown()) end = true;
 			}
 
 			setFocus(position);
@@ -410,7 +410,7 @@ public class Room extends framework.base.Object
 	{
 		// Name plates exist only for the left and right slots.
 		if (position != CHARA_POSITION_LEFT && position != CHARA_POSITION_RIGHT) return;
-		if (!chara[position].is()) return;
+		if (!chara[position].isShown()) return;
 
 		int px = 0;
 
